@@ -1,0 +1,7 @@
+package com.elrino.pptreader;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

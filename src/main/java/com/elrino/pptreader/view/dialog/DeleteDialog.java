@@ -1,0 +1,40 @@
+package com.elrino.pptreader.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import com.elrino.pptreader.R;
+import com.elrino.pptreader.view.OnActionCallback;
+
+public class DeleteDialog extends Dialog {
+    private OnActionCallback callback;
+    private final Context mContext;
+
+    public void setCallback(OnActionCallback dCallback) {
+        this.callback = dCallback;
+    }
+
+    public DeleteDialog(Context context) {
+        super(context);
+        this.mContext = context;
+        // 1 is FEATURE_NO_TITLE and must be requested before setContentView. The transparent
+        // background lets the layout draw its own shape.
+        requestWindowFeature(1);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        setContentView(R.layout.dialog_delete);
+    }
+
+    @Override // android.app.Dialog
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.tv_done).setOnClickListener(view -> {
+            // This is a confirmation only, so the callback gets no data. setCallback must be
+            // called before this button is tapped.
+            DeleteDialog.this.callback.callback(null, null);
+            DeleteDialog.this.dismiss();
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(view -> DeleteDialog.this.dismiss());
+    }
+}

@@ -1,0 +1,71 @@
+package com.elrino.pptreader.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.elrino.pptreader.R;
+import com.elrino.pptreader.model.Bookmark;
+import com.elrino.pptreader.model.FilePdf;
+import com.elrino.pptreader.view.OnActionCallback;
+
+import java.io.File;
+
+public class RenameDialog extends Dialog {
+    private OnActionCallback callback;
+    private EditText edtName;
+    private Object file;
+    private boolean isBookmark = false;
+    private Context mContext;
+
+    public RenameDialog(Context context) {
+        super(context);
+        this.mContext = context;
+        requestWindowFeature(1);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        setContentView(R.layout.dialog_rename);
+    }
+
+    public void setCallback(OnActionCallback dCallback) {
+        this.callback = dCallback;
+    }
+
+    /**
+     * Runs on the first show, so setObjectFile must be called before that.
+     */
+    @Override // android.app.Dialog
+    protected void onCreate(Bundle savedInstanceState) {
+        String file_name;
+        super.onCreate(savedInstanceState);
+        this.edtName = (EditText) findViewById(R.id.edt_name);
+        // The flag chooses the cast: Bookmark when set, FilePdf otherwise.
+        if (this.isBookmark) {
+            file_name = new File(((Bookmark) this.file).getPath()).getName();
+        } else {
+            file_name = new File(((FilePdf) this.file).getPath()).getName();
+        }
+        // 46 is '.', so the name is cut at its last dot: "notes.v2.pptx" shows as "notes.v2".
+        this.edtName.setText(file_name.substring(0, file_name.lastIndexOf(46)));
+        EditText editText = this.edtName;
+        // Puts the cursor at the end of the name.
+        editText.setSelection(editText.getText().length());
+        findViewById(R.id.tv_done).setOnClickListener(view -> {
+            // A blank name keeps the dialog open and shows a toast. A valid name goes to the
+            // callback trimmed, and the dialog stays open.
+            if (!RenameDialog.this.edtName.getText().toString().trim().isEmpty()) {
+                RenameDialog.this.callback.callback("", RenameDialog.this.edtName.getText().toString().trim());
+                return;
+            }
+            Toast.makeText(RenameDialog.this.getContext(), RenameDialog.this.getContext().getResources().getString(R.string.not_empty_this), 0).show();
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(view -> RenameDialog.this.dismiss());
+    }
+
+    public void setObjectFile(Object o, Boolean isBookmark) {
+        this.file = o;
+        this.isBookmark = isBookmark;
+    }
+}
