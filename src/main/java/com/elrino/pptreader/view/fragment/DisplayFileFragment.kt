@@ -290,7 +290,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                     if (data is FilePdf)
                         data.timeHistory = Calendar.getInstance().timeInMillis
                     if (data is FilePdf && data.mimeType != null) {
-                        openPdfIntent(data.path, data.mimeType)
+                        openPdfIntent(data.path, data.mimeType!!)
                     }
                 }
 
