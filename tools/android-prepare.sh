@@ -48,6 +48,7 @@ for d in "$AAR"/*/; do
   fi
 done
 res+=(-S "$BUILD/aapt1-ids/res")
+[ -d "$BASE/src/main/assets" ] && res+=(-A "$BASE/src/main/assets")
 rm -rf "$GEN" "$BUILD/R.txt"; mkdir -p "$GEN"
 if [ "${R_MODE:-trimmed}" = full ]; then
   # aapt writes one full R.java per package (all ~5k symbols each, ~2 MB a package);
