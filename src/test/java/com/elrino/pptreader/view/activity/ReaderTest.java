@@ -1,0 +1,98 @@
+package com.elrino.pptreader.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrino.pptreader.Phone;
+import com.elrino.pptreader.R;
+import com.elrino.pptreader.data.DatabaseHandler;
+import com.elrino.pptreader.model.Bookmark;
+import com.elrino.pptreader.utils.Constants;
+import com.elrino.pptreader.utils.FileUtils;
+import com.elrino.pptreader.utils.SharePreferenceUtils;
+import com.elrino.pptreader.view.activity.docreader.DocReaderActivity;
+import com.elrino.pptreader.view.activity.docreader.ExcelReaderActivity;
+import com.elrino.pptreader.view.activity.docreader.PowerPointReaderActivity;
+import com.elrino.pptreader.view.activity.docreader.TxtReaderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The reader screens, opened from the document list of MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+    private final Phone phone = new Phone();
+
+    @Test
+    public void eachTypeOpensInItsReaderWithItsNameAboveTheDocumentIsWrittenToHistoryAndBackReturnsToTheList() throws IOException {
+        Activity main = startMain();
+        long start = System.currentTimeMillis();
+        Object[][] cases = {{"deck.ppt", PowerPointReaderActivity.class}, {"deck.pptx", PowerPointReaderActivity.class},
+                {"letter.doc", DocReaderActivity.class}, {"letter.docx", DocReaderActivity.class},
+                {"paper.pdf", PdfReaderActivity.class}, {"sheet.xls", ExcelReaderActivity.class},
+                {"sheet.xlsx", ExcelReaderActivity.class}, {"notes.txt", TxtReaderActivity.class}};
+        for (Object[] c : cases) {
+            File file = write((String) c[0]);
+            main.startActivity(listIntent(main, file));
+            Activity reader = phone.settle();
+            assertSame(c[0].toString(), c[1], reader.getClass());
+            TextView title = reader.findViewById(R.id.tvTitle);
+            assertEquals(file.getName(), title.getText().toString());
+            ViewGroup frame = (ViewGroup) ((View) title.getParent()).getParent();
+            assertSame(title.getParent(), frame.getChildAt(0));
+            View document = frame.getChildAt(frame.getChildCount() - 1);
+            assertTrue(((TextView) document).getText().toString().startsWith(file.getName()));
+            assertTrue(accessTime(file) >= start);
+
+            reader.findViewById(R.id.imvBack).performClick();
+            assertSame(main, phone.settle());
+        }
+    }
+
+    private Activity startMain() {
+        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
+        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        return phone.launcher();
+    }
+
+    /** The intent the document list starts: the reader for the extension, with the extras DisplayFileFragment puts. */
+    private static Intent listIntent(Activity main, File file) {
+        Intent intent = FileUtils.INSTANCE.getIntentWithFilePathSplash(main, file.getPath(), null);
+        if (intent.getComponent().getClassName().equals(PdfReaderActivity.class.getName())) {
+            intent.putExtra(Constants.PDF_LOCATION, file.getPath());
+        } else {
+            intent.putExtra("filePath", file.getPath());
+            intent.putExtra("fileName", file.getName());
+        }
+        return intent;
+    }
+
+    /** The access time of the file's history row, as the "accessed time" sort of the list reads it. */
+    private long accessTime(File file) {
+        for (Bookmark row : new DatabaseHandler(phone.app).getAllHistory()) {
+            if (row.getPath().equals(file.getPath()) && row.getName().equals(file.getName())) return Long.parseLong(row.getTime());
+        }
+        throw new AssertionError("no history row for " + file);
+    }
+
+    static File write(String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes());
+        }
+        return file;
+    }
+}
