@@ -139,8 +139,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     protected void initView() {
         checkForceUpdate();
 
-        // Reaching the main screen ends the first-open state.
+        // Reaching the main screen ends the first-open state, and a session entered from another app.
         SharePreferenceUtils.setIsFirstOpenApp(this, false);
+        SharePreferenceUtils.setJoinApp(this, false);
 
         ColorStateList colorStateList;
         // Only the remote value "new" selects the new bottom-nav colours; any other value uses the

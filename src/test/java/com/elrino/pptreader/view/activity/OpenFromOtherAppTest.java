@@ -1,6 +1,7 @@
 package com.elrino.pptreader.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class OpenFromOtherAppTest {
 
         reader.findViewById(R.id.imvBack).performClick();
         assertTrue(phone.settle() instanceof MainActivity);
+        // The main screen ends the session from the other app: a reader opened from the list goes back to it.
+        assertFalse(SharePreferenceUtils.getJoinApp(phone.app));
     }
 
     @Test
