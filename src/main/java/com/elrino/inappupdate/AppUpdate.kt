@@ -13,8 +13,11 @@ import com.google.android.play.core.appupdate.AppUpdateManager as PlayUpdateMana
 object AppUpdate {
     private const val REQUEST_CODE_UPDATE = 1000
 
-    /** Tests may swap in Play's FakeAppUpdateManager. */
-    var manager: (Context) -> PlayUpdateManager = AppUpdateManagerFactory::create
+    /** Play's own manager unless set; tests set Play's FakeAppUpdateManager here. */
+    @JvmStatic
+    var manager: PlayUpdateManager? = null
+
+    private fun manager(context: Context): PlayUpdateManager = manager ?: AppUpdateManagerFactory.create(context)
 
     fun checkForAppUpdate(activity: Activity, listener: AppUpdateListener) {
         manager(activity).appUpdateInfo.addOnSuccessListener { info ->

@@ -46,7 +46,8 @@ public class FileDownloadReceiverService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "stopWatching");
-        observer.stopWatching();
+        // Nothing assigns the observer, so there may be none to stop.
+        if (observer != null) observer.stopWatching();
 
         SharePreferenceUtils.setStartService(this, false);
 
