@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -39,9 +40,19 @@ public class Phone {
     }
 
     public Phone() {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        // Robolectric keeps the external dir from test to test: a new phone starts with it empty.
+        File storage = ShadowEnvironment.addExternalDir("sdcard");
+        empty(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+    }
+
+    private static void empty(File dir) {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) empty(file);
+            file.delete();
+        }
     }
 
     public Activity launch(Intent intent) {
@@ -89,7 +100,8 @@ public class Phone {
             shadowOf(app).getNextStartedActivity();
             if (started.intent.getComponent() != null) {
                 open(started.intent, started.requestCode);
-            } else {
+            } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                // (the permission prompt is answered above, from its request)
                 answerSystem(top, started.intent, started.requestCode);
             }
             return true;

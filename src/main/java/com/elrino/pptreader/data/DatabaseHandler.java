@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.elrino.pptreader.model.Bookmark;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -86,12 +87,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return values;
     }
 
-    /** Newest first. */
+    /** Newest first; rows whose file is gone (deleted, or renamed: the new path has its own row) are left out. */
     private ArrayList<Bookmark> getAll(String table) {
         ArrayList<Bookmark> list = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(table, new String[]{KEY_NAME, KEY_PATH, KEY_PAGE, KEY_TIME},
                 null, null, null, null, "CAST(" + KEY_TIME + " AS INTEGER) DESC")) {
             while (cursor.moveToNext()) {
+                if (!new File(cursor.getString(1)).exists()) continue;
                 list.add(new Bookmark(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3)));
             }
         }
