@@ -405,7 +405,6 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
                 // open without a message.
                 if (file.renameTo(destFile)) {
                     Toast.makeText(myActivity, myActivity.getResources().getString(R.string.renamed_file), Toast.LENGTH_SHORT).show();
-                    db.deleteBookmark(object);
                     updateBookmark(destFile.getName(), destFile.getPath());
                     reloadFile();
                     renameDialog.dismiss();
