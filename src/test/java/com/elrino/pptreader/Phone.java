@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.elrino.pptreader.utils.SharePreferenceUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +55,12 @@ public class Phone {
             if (file.isDirectory()) empty(file);
             file.delete();
         }
+    }
+
+    /** The state a first launch leaves: language picked and tutorial seen. */
+    public void pastFirstLaunch() {
+        SharePreferenceUtils.setIsShowLanguageFirstOpen(app, false);
+        SharePreferenceUtils.setIsFirstOpenApp(app, false);
     }
 
     public Activity launch(Intent intent) {

@@ -29,8 +29,7 @@ public class FileDownloadReceiverServiceTest {
 
     @Before
     public void setUp() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
     }
 
     @Test

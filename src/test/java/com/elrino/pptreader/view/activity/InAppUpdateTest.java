@@ -11,7 +11,6 @@ import android.os.Environment;
 import com.elrino.inappupdate.AppUpdate;
 import com.elrino.inappupdate.AppUpdateManager;
 import com.elrino.pptreader.Phone;
-import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.utils.SharePreferencesManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
@@ -33,8 +32,7 @@ public class InAppUpdateTest {
 
     @Before
     public void setUp() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         play.setUpdateAvailable(47);
         AppUpdate.setManager(play);
     }

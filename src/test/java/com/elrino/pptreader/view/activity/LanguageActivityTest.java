@@ -31,8 +31,7 @@ public class LanguageActivityTest {
 
     @Before
     public void openFromMain() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         SharePreferenceUtils.setLanguage(phone.app, "fr");
         main = phone.launcher();
         main.startActivity(new Intent(main, LanguageActivity.class));

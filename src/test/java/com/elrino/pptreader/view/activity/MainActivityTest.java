@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrino.pptreader.App;
 import com.elrino.pptreader.Phone;
 import com.elrino.pptreader.R;
-import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.view.fragment.AllFileFragment;
 import com.elrino.pptreader.view.fragment.BookmarkFragment;
 import com.elrino.pptreader.view.fragment.MoreFragment;
@@ -83,8 +82,7 @@ public class MainActivityTest {
     @Test
     public void bottomNavigationSwitchesDocumentsBookmarksAndSettings() throws IOException {
         new File(Environment.getExternalStorageDirectory(), "a.pdf").createNewFile();
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         MainActivity main = (MainActivity) phone.launcher();
         assertTrue(shown(main, "AllFileFragment") instanceof AllFileFragment);
         main.findViewById(R.id.navBookmark).performClick();

@@ -27,8 +27,7 @@ public class NoAdPathsTest {
 
     @Before
     public void setUp() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class OpenFromOtherAppTest {
 
     @Test
     public void fileUriOpensTheReaderForItsExtensionAndBackGoesToMain() throws IOException {
-        laterLaunch();
+        phone.pastFirstLaunch();
         File file = ReaderTest.write("letter.docx");
         Activity reader = send(Uri.fromFile(file), "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
         assertTrue(reader instanceof DocReaderActivity);
@@ -50,7 +50,7 @@ public class OpenFromOtherAppTest {
 
     @Test
     public void contentUriIsCopiedToStorageAndOpenedByItsMimeType() throws IOException {
-        laterLaunch();
+        phone.pastFirstLaunch();
         // Another app's provider serves the file by content uri and gives no path for it.
         Uri uri = Uri.parse("content://other.app.files/shared/statement");
         shadowOf(phone.app.getContentResolver()).registerInputStreamSupplier(uri,
@@ -65,16 +65,11 @@ public class OpenFromOtherAppTest {
 
     @Test
     public void unsupportedTypeShowsFileNotSupportAndGoesToMain() throws IOException {
-        laterLaunch();
+        phone.pastFirstLaunch();
         File file = ReaderTest.write("photo.png");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(phone.app, SplashActivity.class);
         assertTrue(phone.launch(view) instanceof MainActivity);
         assertEquals(phone.app.getString(R.string.file_not_support), ShadowToast.getTextOfLatestToast());
-    }
-
-    private void laterLaunch() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
     }
 
     /** Sends the uri as another app does: the system picks the activity by the app's intent filters. */

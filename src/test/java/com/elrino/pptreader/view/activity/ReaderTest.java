@@ -17,7 +17,6 @@ import com.elrino.pptreader.data.DatabaseHandler;
 import com.elrino.pptreader.model.Bookmark;
 import com.elrino.pptreader.utils.Constants;
 import com.elrino.pptreader.utils.FileUtils;
-import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.view.activity.docreader.DocReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.ExcelReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.PowerPointReaderActivity;
@@ -63,8 +62,7 @@ public class ReaderTest {
     }
 
     private Activity startMain() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         return phone.launcher();
     }
 

@@ -47,8 +47,7 @@ public class StartTest {
 
     @Test
     public void laterLaunchGoesStraightToMain() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         assertTrue(phone.launcher() instanceof MainActivity);
     }
 

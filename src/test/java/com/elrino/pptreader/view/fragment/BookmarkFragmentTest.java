@@ -32,7 +32,6 @@ import com.elrino.pptreader.R;
 import com.elrino.pptreader.data.DatabaseHandler;
 import com.elrino.pptreader.model.Bookmark;
 import com.elrino.pptreader.utils.Constants;
-import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.view.activity.MainActivity;
 import com.elrino.pptreader.view.activity.PdfReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.DocReaderActivity;
@@ -238,8 +237,7 @@ public class BookmarkFragmentTest {
     }
 
     private void openTab() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         main = (MainActivity) phone.launcher();
         main.findViewById(R.id.navBookmark).performClick();
         settle();

@@ -79,8 +79,7 @@ public class DocumentListTest {
     }
 
     private void openMain() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         main = (MainActivity) phone.launcher();
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.elrino.pptreader.Phone;
 import com.elrino.pptreader.R;
-import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.view.activity.LanguageActivity;
 import com.elrino.pptreader.view.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,8 +28,7 @@ public class MoreFragmentTest {
     private final String store = "https://play.google.com/store/apps/details?id=com.elrino.pptreader";
 
     private Activity settings() {
-        SharePreferenceUtils.setIsShowLanguageFirstOpen(phone.app, false);
-        SharePreferenceUtils.setIsFirstOpenApp(phone.app, false);
+        phone.pastFirstLaunch();
         Activity main = phone.launcher();
         ((BottomNavigationView) main.findViewById(R.id.navMain)).setSelectedItemId(R.id.navSetting);
         return phone.settle();
