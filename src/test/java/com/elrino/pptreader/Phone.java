@@ -8,8 +8,15 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
 
 import com.elrino.pptreader.utils.SharePreferenceUtils;
 
@@ -74,6 +81,28 @@ public class Phone {
 
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /**
+     * Drags the view down as a finger would (pull to refresh), then draws two frames in which the spinner's animation
+     * has run its course: the host draws no frames by itself and its drawing clock stands still.
+     */
+    public Activity pullDown(ViewGroup layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 300; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 300, 0));
+        View decor = current().getWindow().getDecorView();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            Animation spin = layout.getChildAt(i).getAnimation();
+            if (spin != null) spin.setStartTime(decor.getDrawingTime() - spin.getDuration());
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        decor.draw(canvas);
+        decor.draw(canvas);
+        return settle();
     }
 
     /** Runs the main looper and follows the app until nothing more happens. */

@@ -9,15 +9,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -221,7 +215,8 @@ public class BookmarkFragmentTest {
         openTab();
         bookmark("report.pdf");
         assertEquals(Arrays.asList("deck.pptx"), names());
-        pull();
+        phone.pullDown(main.findViewById(R.id.swRefresh));
+        settle();
         assertEquals(Arrays.asList("report.pdf", "deck.pptx"), names());
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swRefresh)).isRefreshing());
     }
@@ -298,27 +293,5 @@ public class BookmarkFragmentTest {
     private Intent startedActivity() {
         settle();
         return shadowOf(phone.app).getNextStartedActivity();
-    }
-
-    /** Drags the list down far enough to start a refresh, then lets the spinner's animation run out. */
-    private void pull() {
-        ViewGroup layout = main.findViewById(R.id.swRefresh);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 20; y <= 300; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 300, 0));
-        // The host draws no frames and its drawing clock stands still, so the test draws two frames (Animation
-        // asks for one more after its end) in which the spinner's animation has already run its course.
-        View decor = main.getWindow().getDecorView();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            Animation spin = layout.getChildAt(i).getAnimation();
-            if (spin != null) spin.setStartTime(decor.getDrawingTime() - spin.getDuration());
-        }
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        decor.draw(canvas);
-        decor.draw(canvas);
-        settle();
     }
 }

@@ -11,12 +11,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -223,26 +219,6 @@ public class DocumentListTest {
         assertEquals(Arrays.asList("c.ppt", "d.pptx"), names(tab(PPT)));
     }
 
-    /** Drags the list down as a finger would. */
-    private void pullToRefresh() throws ReflectiveOperationException {
-        View swipe = main.findViewById(R.id.swipeLayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {50, 80, 200, 400, 600};
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
-        // Robolectric draws no frames, so the spinner's animation never ends: end it as the last frame would.
-        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) {
-            View child = ((ViewGroup) swipe).getChildAt(i);
-            if (child.getClass().getSimpleName().equals("CircleImageView")) {
-                Method end = View.class.getDeclaredMethod("onAnimationEnd");
-                end.setAccessible(true);
-                end.invoke(child);
-            }
-        }
-        settle();
-    }
-
     @Test
     public void pullToRefreshReadsTheFilesAgain() throws Exception {
         write("a.pdf", 1);
@@ -250,7 +226,8 @@ public class DocumentListTest {
         View pdf = tab(PDF);
         write("b.pdf", 2);
         assertEquals(Arrays.asList("a.pdf"), names(pdf));
-        pullToRefresh();
+        phone.pullDown(main.findViewById(R.id.swipeLayout));
+        settle();
         assertEquals(Arrays.asList("a.pdf", "b.pdf"), names(pdf));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeLayout)).isRefreshing());
     }
