@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager as PlayUpdateManager
 
@@ -39,6 +40,10 @@ object AppUpdate {
             // An immediate update left running (e.g. the app was sent to the background) is resumed.
             if (isForce && info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 startAppUpdate(activity, info, true)
+            }
+            // A flexible update that finished downloading is installed through Play.
+            if (!isForce && info.installStatus() == InstallStatus.DOWNLOADED) {
+                manager(activity).completeUpdate()
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.elrino.pptreader.view.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import com.elrino.inappupdate.AppUpdate;
 import com.elrino.inappupdate.AppUpdateManager;
 import com.elrino.pptreader.Phone;
+import com.elrino.pptreader.R;
 import com.elrino.pptreader.utils.SharePreferencesManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
@@ -85,6 +87,20 @@ public class InAppUpdateTest {
                 .setClass(phone.app, SplashActivity.class));
         assertTrue(reader instanceof ReadAllDocActivity);
         assertFalse(play.isConfirmationDialogVisible());
+    }
+
+    @Test
+    public void optionalUpdateDownloadedIsInstalledWhenTheMainScreenResumes() throws IOException {
+        saveRemote(AppUpdateManager.STYLE_OPTIONAL_UPDATE, 1);
+        MainActivity main = (MainActivity) phone.launcher();
+        assertTrue(play.isConfirmationDialogVisible());
+        play.userAcceptsUpdate();
+        play.downloadStarts();
+        play.downloadCompletes();
+        main.startActivity(ReaderTest.listIntent(main, ReaderTest.write("a.pdf")));
+        phone.settle().findViewById(R.id.imvBack).performClick();
+        assertSame(main, phone.settle());
+        assertTrue(play.isInstallSplashScreenVisible());
     }
 
     @Test

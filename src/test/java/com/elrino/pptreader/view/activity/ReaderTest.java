@@ -67,7 +67,7 @@ public class ReaderTest {
     }
 
     /** The intent the document list starts: the reader for the extension, with the extras DisplayFileFragment puts. */
-    private static Intent listIntent(Activity main, File file) {
+    static Intent listIntent(Activity main, File file) {
         Intent intent = FileUtils.INSTANCE.getIntentWithFilePathSplash(main, file.getPath(), null);
         if (intent.getComponent().getClassName().equals(PdfReaderActivity.class.getName())) {
             intent.putExtra(Constants.PDF_LOCATION, file.getPath());
