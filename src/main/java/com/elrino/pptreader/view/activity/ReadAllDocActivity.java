@@ -830,6 +830,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
 
         intent.putExtra(Intent.EXTRA_STREAM, (ArrayList<Uri>) uris);
         intent.setType("application/octet-stream");
+        com.elrino.pptreader.utils.CommonUtils.getInstance().shareFile(this, new File(filePath));
     }
 
 

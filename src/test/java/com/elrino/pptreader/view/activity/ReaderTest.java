@@ -3,6 +3,7 @@ package com.elrino.pptreader.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,6 +60,20 @@ public class ReaderTest {
             reader.findViewById(R.id.imvBack).performClick();
             assertSame(main, phone.settle());
         }
+    }
+
+    @Test
+    public void theEngineShareActionSendsTheDocumentThroughTheChooser() throws IOException {
+        Activity main = startMain();
+        main.startActivity(listIntent(main, write("thesis.pdf")));
+        ReadAllDocActivity reader = (ReadAllDocActivity) phone.settle();
+        reader.doActionEvent(536870913, null);
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://com.elrino.pptreader.provider/external/thesis.pdf",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     private Activity startMain() {
