@@ -8,7 +8,7 @@
 set -euo pipefail
 BASE=$1 BUILD=$2 CLASSES=$3 FW=$4
 FILES=$BUILD/aar-files AAR=$BUILD/aar GEN=$BUILD/generated-sources/aapt APK=$BUILD/resources.ap_
-x() { if command -v unzip >/dev/null; then unzip -qo "$@"; else f=$1; shift; (mkdir -p "$2" && cd "$2" && jar xf "$f"); fi; }
+x() { unzip -qo "$@"; }
 
 rm -rf "$AAR"; mkdir -p "$AAR" "$CLASSES"
 for f in "$FILES"/*.aar; do
@@ -38,51 +38,36 @@ mkdir -p "$IDS"
 
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
 res=(-S "$BASE/src/main/res")
-pkgs=()
 for d in "$AAR"/*/; do
   d=${d%/}
   [ -d "$d/res" ] && res+=(-S "$d/res")
-  if [ -s "$d/R.txt" ]; then   # only libraries that have resources need an R class
-    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && pkgs+=("$p")
-  fi
 done
 res+=(-S "$BUILD/aapt1-ids/res")
 [ -d "$BASE/src/main/assets" ] && res+=(-A "$BASE/src/main/assets")
 rm -rf "$GEN" "$BUILD/R.txt"; mkdir -p "$GEN"
-if [ "${R_MODE:-trimmed}" = full ]; then
-  # aapt writes one full R.java per package (all ~5k symbols each, ~2 MB a package);
-  # --custom-package sends the main R.java to a library package instead of $APP_PKG
-  extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-  aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${res[@]}" -I "$FW" \
-    -J "$GEN" --custom-package "${extra%%:*}" --extra-packages "$extra" \
-    --output-text-symbols "$BUILD" -F "$APK"
-  rm -f "$GEN/${APP_PKG//.//}/R.java"   # guard: never compile a generated app R
-else
-  # aapt writes no R.java at all, only the full symbol table target/R.txt; each library package
-  # then gets an R.java with just the symbols of its own R.txt, valued from the full table (as AGP does)
-  # (aapt writes R.txt only along with R.java: -J to a scratch dir that nothing compiles)
-  rm -rf "$BUILD/R.txt" "$BUILD/aapt-scratch"; mkdir -p "$BUILD/aapt-scratch"
-  aapt package -f --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${res[@]}" -I "$FW" \
-    -J "$BUILD/aapt-scratch" --output-text-symbols "$BUILD" -F "$APK"
-  for d in "$AAR"/*/; do
-    d=${d%/}
-    [ -s "$d/R.txt" ] || continue
-    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$p" ] && [ "$p" != "$APP_PKG" ] || continue
-    out=$GEN/${p//.//}/R.java
-    [ -f "$out" ] && continue
-    mkdir -p "$(dirname "$out")"
-    awk -v pkg="$p" '
-      FNR == NR { v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[$2 " " $3] = v; kind[$2 " " $3] = $1; next }
-      { k = $2 " " $3; if (!(k in val) || (k in done)) next; done[k] = 1
-        if (!($2 in seen)) { seen[$2] = 1; types[++nt] = $2 }
-        body[$2] = body[$2] "    public static final " kind[k] " " $3 " = " val[k] ";\n" }
-      END { print "package " pkg ";\n\npublic final class R {"
-            for (i = 1; i <= nt; i++) { print "  public static final class " types[i] " {"; printf "%s", body[types[i]]; print "  }" }
-            print "}" }' "$BUILD/R.txt" "$d/R.txt" > "$out"
-  done
-fi
+# aapt writes no R.java at all, only the full symbol table target/R.txt; each library package
+# then gets an R.java with just the symbols of its own R.txt, valued from the full table (as AGP does)
+# (aapt writes R.txt only along with R.java: -J to a scratch dir that nothing compiles)
+rm -rf "$BUILD/R.txt" "$BUILD/aapt-scratch"; mkdir -p "$BUILD/aapt-scratch"
+aapt package -f --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${res[@]}" -I "$FW" \
+  -J "$BUILD/aapt-scratch" --output-text-symbols "$BUILD" -F "$APK"
+for d in "$AAR"/*/; do
+  d=${d%/}
+  [ -s "$d/R.txt" ] || continue
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && [ "$p" != "$APP_PKG" ] || continue
+  out=$GEN/${p//.//}/R.java
+  [ -f "$out" ] && continue
+  mkdir -p "$(dirname "$out")"
+  awk -v pkg="$p" '
+    FNR == NR { v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[$2 " " $3] = v; kind[$2 " " $3] = $1; next }
+    { k = $2 " " $3; if (!(k in val) || (k in done)) next; done[k] = 1
+      if (!($2 in seen)) { seen[$2] = 1; types[++nt] = $2 }
+      body[$2] = body[$2] "    public static final " kind[k] " " $3 " = " val[k] ";\n" }
+    END { print "package " pkg ";\n\npublic final class R {"
+          for (i = 1; i <= nt; i++) { print "  public static final class " types[i] " {"; printf "%s", body[types[i]]; print "  }" }
+          print "}" }' "$BUILD/R.txt" "$d/R.txt" > "$out"
+done
 # the app's hand-written R classes must agree with what aapt assigned (pinned by res/values/public.xml);
 # a field that no resource in src/main/res defines is left unchecked
 for APP_R in "$BASE"/src/main/java/com/elrino/pptreader/R.java "$BASE"/src/main/java/com/elrino/{inappupdate,signature}/R.java \

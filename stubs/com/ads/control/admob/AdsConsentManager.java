@@ -5,14 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 
 public class AdsConsentManager {
-    private final Activity activity;
-
     public interface ConsentCallback {
         void onResult(boolean consented);
     }
 
     public AdsConsentManager(Activity activity) {
-        this.activity = activity;
     }
 
     public static boolean getConsentResult(Context context) {

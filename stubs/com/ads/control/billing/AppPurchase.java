@@ -9,7 +9,6 @@ import java.util.List;
 public class AppPurchase {
     private static final AppPurchase instance = new AppPurchase();
     private boolean initBillingFinish;
-    private double discount;
 
     public interface BillingListener {
         void onInitBillingFinished(int code);
@@ -24,7 +23,6 @@ public class AppPurchase {
     }
 
     public void setDiscount(double discount) {
-        this.discount = discount;
     }
 
     public boolean isPurchased() {

@@ -2,9 +2,6 @@
 package com.wxiwei.office.common;
 
 public class CalloutManager {
-    private int drawingMode;
-
     public void setDrawingMode(int drawingMode) {
-        this.drawingMode = drawingMode;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the office document engine: the find bar; keeps the enabled state of its buttons.
+// Stand-in for the office document engine: the find bar.
 package com.wxiwei.office.officereader;
 
 import android.content.Context;
@@ -7,18 +7,12 @@ import android.content.res.Configuration;
 import com.wxiwei.office.officereader.beans.AToolsbar;
 import com.wxiwei.office.system.IControl;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FindToolBar extends AToolsbar {
-    private final Map<Integer, Boolean> enabled = new HashMap<>();
-
     public FindToolBar(Context context, IControl control) {
         super(context, control);
     }
 
     public void setEnabled(int id, boolean enabled) {
-        this.enabled.put(id, enabled);
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.io.File;
 
 public class MainControl implements IControl {
     private IMainFrame frame;
-    private IOfficeToPicture officeToPicture;
     private View view;
     private final FindKit find = new FindKit();
     private final SysKit sysKit = new SysKit();
@@ -20,7 +19,6 @@ public class MainControl implements IControl {
     }
 
     public void setOffictToPicture(IOfficeToPicture officeToPicture) {
-        this.officeToPicture = officeToPicture;
     }
 
     public void openFile(String filePath) {
@@ -59,7 +57,6 @@ public class MainControl implements IControl {
 
     public void dispose() {
         frame = null;
-        officeToPicture = null;
         view = null;
     }
 }

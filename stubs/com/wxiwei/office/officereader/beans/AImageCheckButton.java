@@ -4,13 +4,10 @@ package com.wxiwei.office.officereader.beans;
 import android.content.Context;
 
 public class AImageCheckButton extends AImageButton {
-    private short state;
-
     public AImageCheckButton(Context context) {
         super(context);
     }
 
     public void setState(short state) {
-        this.state = state;
     }
 }

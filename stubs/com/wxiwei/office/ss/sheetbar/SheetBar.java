@@ -2,10 +2,7 @@
 package com.wxiwei.office.ss.sheetbar;
 
 public class SheetBar {
-    private int focusSheetIndex;
-
     public void setFocusSheetButton(int index) {
-        focusSheetIndex = index;
     }
 
     public int getSheetbarHeight() {
