@@ -1,7 +1,5 @@
 package com.elrino.pptreader.utils;
 
-import static android.Manifest.permission.CALL_PHONE;
-
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ActivityNotFoundException;
@@ -10,19 +8,18 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.elrino.pptreader.App;
 import com.elrino.pptreader.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -128,7 +125,7 @@ public class CommonUtils {
      */
     public String readFileFromAssets(String fileName) {
         InputStream inputStream;
-        String result = "";
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
         try {
             inputStream = App.getInstance().getAssets().open(fileName);
             byte[] buffer = new byte[1024];
@@ -136,9 +133,9 @@ public class CommonUtils {
             // read returns -1 at end of stream, which ends the loop. Errors are printed and the
             // text read so far is returned, so a missing asset yields an empty result.
             while (size > 0) {
-                // Each 1 KB chunk is decoded on its own using the platform default charset.
-                String current = new String(buffer, 0, size);
-                result += current;
+                // The bytes are decoded together at the end with the platform default charset, so
+                // a character split across two 1 KB chunks stays whole.
+                result.write(buffer, 0, size);
                 size = inputStream.read(buffer);
             }
             inputStream.close();
@@ -146,7 +143,7 @@ public class CommonUtils {
             e.printStackTrace();
         }
 
-        return result;
+        return result.toString();
     }
 
     /**
@@ -177,6 +174,8 @@ public class CommonUtils {
         try {
             inputStream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
+            // Nothing to copy: no empty file is written.
+            return;
         }
         saveFile(inputStream, path, fileName);
     }
@@ -194,10 +193,9 @@ public class CommonUtils {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        FileOutputStream outputStream;
-        try {
-            // An existing file with the same name is overwritten.
-            outputStream = new FileOutputStream(new File(dir + "/" + fileName));
+        // An existing file with the same name is overwritten. Both streams are closed, also when
+        // the copy fails.
+        try (inputStream; FileOutputStream outputStream = new FileOutputStream(new File(dir + "/" + fileName))) {
             byte buffer[] = new byte[1024];
             int length = inputStream.read(buffer);
             // Copies in 1 KB chunks until read returns -1. Exceptions are printed and swallowed,
@@ -206,8 +204,6 @@ public class CommonUtils {
                 outputStream.write(buffer, 0, length);
                 length = inputStream.read(buffer);
             }
-            inputStream.close();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,6 +224,7 @@ public class CommonUtils {
             inputStream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         saveFile(inputStream, path, fileName);
     }
@@ -330,7 +327,7 @@ public class CommonUtils {
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
             intent.putExtra(ContactsContract.Intents.Insert.NAME, contactName).putExtra(
                     ContactsContract.Intents.Insert.PHONE, contactNumber).putExtra(
-                    "data", contactAddress).putExtra(
+                    ContactsContract.Intents.Insert.POSTAL, contactAddress).putExtra(
                     ContactsContract.Intents.Insert.EMAIL, contactEmail);
             // Request code 100 identifies this result in the activity's onActivityResult.
             activity.startActivityForResult(intent, 100);
@@ -383,10 +380,12 @@ public class CommonUtils {
 
     public void sendEmail(Context context, String scanResult) {
         if (scanResult.contains("EMAIL:") || scanResult.contains("email:")) {
-            // Takes the text from "EMAIL:" up to the next "\nADR:" line, then drops the label.
-            String email = scanResult.substring(scanResult.indexOf("EMAIL:"), scanResult.indexOf("\nADR:")).replace("EMAIL:", "");
+            // Takes the rest of the email line after its label, in either case.
+            Matcher mEmail = Pattern.compile("email:(.*)", Pattern.CASE_INSENSITIVE).matcher(scanResult);
+            mEmail.find();
+            String email = mEmail.group(1);
             Intent itSend = new Intent(Intent.ACTION_VIEW);
-            itSend.setData(Uri.parse("mailto:?SUBJECT=&body=&to=" + email));
+            itSend.setData(Uri.parse("mailto:?SUBJECT=&body=&to=" + Uri.encode(email)));
             context.startActivity(Intent.createChooser(itSend, "Send mail..."));
         } else {
             try {
@@ -423,7 +422,7 @@ public class CommonUtils {
                     body = body.substring(0, body.indexOf(";"));
                 }
                 itSend.setData(Uri.parse("mailto:?SUBJECT="
-                        + subject + "&body=" + body + "&to=" + email));
+                        + Uri.encode(subject) + "&body=" + Uri.encode(body) + "&to=" + Uri.encode(email)));
                 context.startActivity(Intent.createChooser(itSend, "Send mail..."));
             } catch (android.content.ActivityNotFoundException ex) {
                 Toast.makeText(context.getApplicationContext(),"There are no email clients installed.",Toast.LENGTH_SHORT).show();
@@ -454,13 +453,11 @@ public class CommonUtils {
                 }
             }
         }
-        // Without CALL_PHONE granted nothing happens. ACTION_DIAL only opens the dialer with the
-        // number filled in; it does not place the call.
-        if (ContextCompat.checkSelfPermission(context, CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(Intent.ACTION_DIAL,
-                    Uri.fromParts("tel", number, null));
-            context.startActivity(intent);
-        }
+        // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
+        // call, so it needs no permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL,
+                Uri.fromParts("tel", number, null));
+        context.startActivity(intent);
     }
 
     public void searchInWeb(Activity activity, String value) {

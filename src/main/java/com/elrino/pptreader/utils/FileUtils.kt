@@ -405,29 +405,26 @@ object FileUtils {
 
     /**
      * Errors are printed and not rethrown, so callers get no signal that the copy did not finish.
+     * A copy that fails partway is deleted, so the next call copies it again.
      */
     fun copyFileSample(file: File){
         try {
-            val inputStream = App.getInstance().assets.open("file_sample.ppt")
-            val outputStream = FileOutputStream(file)
-            copyFile(inputStream, outputStream)
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
+            App.getInstance().assets.open("file_sample.ppt").use { inputStream ->
+                FileOutputStream(file).use { outputStream -> copyFile(inputStream, outputStream) }
+            }
         } catch (e: Exception) {
+            file.delete()
             e.printStackTrace()
         }
     }
 
     fun copyFileSample(file: File, fileName: String){
         try {
-            val inputStream = App.getInstance().assets.open(fileName)
-            val outputStream = FileOutputStream(file)
-            copyFile(inputStream, outputStream)
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
+            App.getInstance().assets.open(fileName).use { inputStream ->
+                FileOutputStream(file).use { outputStream -> copyFile(inputStream, outputStream) }
+            }
         } catch (e: Exception) {
+            file.delete()
             e.printStackTrace()
         }
     }
@@ -443,6 +440,7 @@ object FileUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -507,9 +505,9 @@ object FileUtils {
 
     fun renameFile(path: String, nameEdt: String, onRenameSuccess: (File, File, Boolean) -> Unit) {
         val currentFile = File(path)
-        // The path must contain a '.'; otherwise lastIndexOf gives -1 and substring throws. The
-        // extension keeps its dot, for example ".pptx".
-        val ext = path.substring(path.lastIndexOf('.'))
+        // The extension is taken from the file name and keeps its dot, for example ".pptx"; a
+        // name without one gives "".
+        val ext = if (currentFile.extension.isEmpty()) "" else "." + currentFile.extension
         // keep the original extension when the new name lacks it
         val newFileName: String = if (!nameEdt.endsWith(ext)) (nameEdt + ext) else nameEdt
         // A path with no parent resolves the new name under "/".

@@ -48,7 +48,7 @@ object FirebaseAnalyticsUtils {
 
         val bundle = Bundle()
         bundle.putString(VALUE, "read_file_5s_$styleDoc")
-        mFirebaseAnalytics!!.logEvent(EVENT_SPLASH, bundle)
+        mFirebaseAnalytics!!.logEvent("read_file_5s", bundle)
     }
 
     fun eventSplash(timeStart: Long) {
@@ -99,7 +99,7 @@ object FirebaseAnalyticsUtils {
         // the delete event.
         when (type) {
             0 -> mFirebaseAnalytics!!.logEvent("list_file_screen_share_pressed", bundle)
-            1 -> mFirebaseAnalytics!!.logEvent("ist_file_screen_rename_pressed", bundle)
+            1 -> mFirebaseAnalytics!!.logEvent("list_file_screen_rename_pressed", bundle)
             else -> mFirebaseAnalytics!!.logEvent("list_file_screen_delete_pressed", bundle)
         }
     }

@@ -26,6 +26,7 @@ import com.elrino.pptreader.view.activity.docreader.TxtReaderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,19 @@ public class ReaderTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("content://com.elrino.pptreader.provider/external/thesis.pdf",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void readingForFiveSecondsIsLoggedAsAReadFileEvent() throws Exception {
+        Activity main = startMain();
+        main.startActivity(listIntent(main, write("letter.docx")));
+        phone.settle();
+        Thread.sleep(5500);
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            logged |= item.msg.startsWith("read_file_5s ") && item.msg.contains("read_file_5s_DOC");
+        }
+        assertTrue(logged);
     }
 
     private Activity startMain() {
