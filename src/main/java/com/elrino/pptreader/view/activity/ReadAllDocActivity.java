@@ -322,9 +322,11 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
 
     /**
      * After StorageCommon.timeLoadAd milliseconds the flag turns true. The task runs on the
-     * Timer's own thread, not the UI thread. onBackPressed resets the flag.
+     * Timer's own thread, not the UI thread. onBackPressed resets the flag. The timer of an
+     * earlier call is cancelled, and onDestroy cancels the last one.
      */
     public void loadAdsBackFile() {
+        if (timeReadFile != null) timeReadFile.cancel();
         timeReadFile = new Timer();
         timeReadFile.schedule(new TimerTask() {
             @Override
@@ -561,6 +563,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
     protected void onDestroy() {
         Log.e("appactivity", "onDestroy");
         // Engine resources are released before the framework tears down the activity.
+        if (timeReadFile != null) timeReadFile.cancel();
         this.dispose();
         super.onDestroy();
     }
@@ -594,6 +597,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         Intent intent = getIntent();
 
         dbService = new DBService(this.getApplicationContext());
+        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             fileUri = intent.getData();
             if (fileUri != null) {
@@ -650,6 +654,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         }
         // addToolBar reads fileName for its title, so it must run after fileName is settled above.
         addToolBar();
+        createView();
 
         addFabView();
 

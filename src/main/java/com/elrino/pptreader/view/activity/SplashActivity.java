@@ -304,10 +304,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, MainView
         if (tempFile.exists()) {
             openWithFile(tempFile.getPath());
         } else {
-            try {
-                tempFile.createNewFile();
-                OutputStream out = new FileOutputStream(tempFile);
-                InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
+            // Opening the output stream creates the file. Both streams are closed, also when the
+            // copy fails.
+            try (OutputStream out = new FileOutputStream(tempFile);
+                 InputStream inputStream = context.getContentResolver().openInputStream(contentUri)) {
                 byte[] buf = new byte[1024];
                 int length = inputStream.read(buf);
                 while (length != -1) {
@@ -322,6 +322,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, MainView
             } catch (IOException ex) {
                 ex.printStackTrace();
                 Log.e(TAG, "fileFromContentUri: " + ex.getMessage());
+                // A partial copy is not kept, and the app goes on to the main screen.
+                tempFile.delete();
+                Intent intentMain = new Intent(this, MainActivity.class);
+                intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intentMain);
+                finish();
             }
         }
     }

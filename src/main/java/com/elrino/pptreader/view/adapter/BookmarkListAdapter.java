@@ -76,7 +76,9 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void searchFile(String key) {
         List<Bookmark> filteredList = new ArrayList<>();
 
+        // An empty key shows the whole source list again.
         if (key == null || key.isEmpty()) {
+            filteredList.addAll(bookmarks);
             setDataFiles(filteredList);
             return;
         }
@@ -93,7 +95,10 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        setDataFiles(filteredList);
+        // Only the shown rows change; the source list stays whole for the next search.
+        dataFiles.clear();
+        dataFiles.addAll(filteredList);
+        notifyDataSetChanged();
     }
 
     @Override

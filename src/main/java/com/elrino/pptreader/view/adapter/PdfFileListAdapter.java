@@ -153,7 +153,9 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         List<FilePdf> filteredList = new ArrayList<>();
 
+        // An empty key shows the whole source list again.
         if (key == null || key.isEmpty()) {
+            filteredList.addAll(list);
             setDataFiles(filteredList);
             return;
         }
@@ -171,7 +173,10 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
-        setDataFiles(filteredList);
+        // Only the shown rows change; the source list stays whole for the next search.
+        dataFiles.clear();
+        dataFiles.addAll(filteredList);
+        notifyDataSetChanged();
     }
 
     private static class MyViewHolder extends RecyclerView.ViewHolder {

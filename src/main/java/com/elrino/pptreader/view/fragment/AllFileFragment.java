@@ -160,7 +160,7 @@ public class AllFileFragment extends BaseFragment<FragmentPdfFilesBinding, LoadF
         arrBookmark.addAll(db.getAllBookmark());
         arrHistory.addAll(db.getAllHistory());
 
-        mViewModel.getPdfFileListLiveData().observe(requireActivity(), pdfFileList -> {
+        mViewModel.getPdfFileListLiveData().observe(getViewLifecycleOwner(), pdfFileList -> {
             // The first value pushed to this observer is skipped, as is any null list. Only
             // emissions after that first one refresh the tabs, so queryAllFile must run after this
             // observer is registered.
@@ -213,14 +213,15 @@ public class AllFileFragment extends BaseFragment<FragmentPdfFilesBinding, LoadF
 
         mViewDataBinding.frFileExample.setOnClickListener(view -> {
             // The sample file lives in the cache directory under Sample/. If it is missing, it is
-            // copied there rather than opened, so opening needs another tap.
+            // copied there first, then opened.
             File storage = new File(myActivity.getCacheDir(), "Sample/");
             File myPptFile = new File(storage.getAbsolutePath(), "file_sample.ppt");
             FirebaseAnalyticsUtils.INSTANCE.onEventClickSampleFile();
             if (myPptFile.exists()) {
                 openFileIntent(myPptFile.getAbsolutePath());
             } else {
-                FileUtils.INSTANCE.copyFileSample(myPptFile);
+                FileUtils.INSTANCE.initFileSample(myActivity);
+                openFileIntent(myPptFile.getAbsolutePath());
             }
         });
 
@@ -353,6 +354,8 @@ public class AllFileFragment extends BaseFragment<FragmentPdfFilesBinding, LoadF
         // The flag is set before the query is cleared, so any text-change callback from setQuery
         // searches immediately instead of waiting on the debounce.
         isCloseSearch = true;
+        // A search still waiting out its 200 ms debounce is dropped with the query.
+        handler.removeCallbacksAndMessages(null);
         mViewDataBinding.swipeLayout.setEnabled(true);
         mViewDataBinding.toolbar.svSearch.setQuery("", false);
         mViewDataBinding.toolbar.svSearch.setVisibility(View.INVISIBLE);

@@ -54,7 +54,7 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
     private List<Object> dataFiles;
     public DatabaseHandler db;
     private Handler handler;
-    private ArrayList<Bookmark> list;
+    private ArrayList<Bookmark> list = new ArrayList<>();
     private String textSearch = "";
     private boolean isLoadedData = false;
     private ApNativeAd nativeAdTopListFile = null;
@@ -182,12 +182,12 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
             File dir = new File(myActivity.getCacheDir(), "Sample/");
             File file = new File(dir.getAbsolutePath(), "file_sample.ppt");
             FirebaseAnalyticsUtils.INSTANCE.onEventClickSampleFile();
-            // The first tap may only copy the sample into the cache; it opens only if the copy
-            // already exists.
+            // A missing sample is copied into the cache first, then opened.
             if (file.exists()) {
                 openFileIntent(new Bookmark(getString(R.string.file_example), file.getAbsolutePath(), 1));
             } else {
-                FileUtils.INSTANCE.copyFileSample(file);
+                FileUtils.INSTANCE.initFileSample(myActivity);
+                openFileIntent(new Bookmark(getString(R.string.file_example), file.getAbsolutePath(), 1));
             }
         });
 
@@ -396,8 +396,8 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
             if (!newName.endsWith(extension)) {
                 newName += extension;
             }
-            // The typed name is compared without an extension against existing bookmark names.
-            if (checkNameFile(((String) dataBack))) {
+            // The new name is compared without its extension against existing bookmark names.
+            if (checkNameFile(newName.substring(0, newName.length() - extension.length()))) {
                 Toast.makeText(myActivity, myActivity.getString(R.string.file_name_exists), Toast.LENGTH_SHORT).show();
             } else {
                 File destFile = new File(file.getParent() + "/" + newName);
@@ -405,6 +405,7 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
                 // open without a message.
                 if (file.renameTo(destFile)) {
                     Toast.makeText(myActivity, myActivity.getResources().getString(R.string.renamed_file), Toast.LENGTH_SHORT).show();
+                    db.deleteBookmark(object);
                     updateBookmark(destFile.getName(), destFile.getPath());
                     reloadFile();
                     renameDialog.dismiss();

@@ -79,6 +79,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
+                    file.isBookmark = false
                     (mViewModel as LoadFilesViewModel).deleteBookmark(
                         databaseHandler,
                         bookmark
@@ -117,7 +118,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                 val dialogRename = RenameDialog(myActivity)
                 dialogRename.setCallback { _, data ->
                     val newName = data as String
-                    if (checkNameFile(newName)) {
+                    if (checkNameFile(newName.removeSuffix("." + File(file.path).extension))) {
                         Toast.makeText(
                             myActivity,
                             myActivity.getString(R.string.file_name_exists),
@@ -139,8 +140,9 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                                 // new name and path.
                                 file.path = file1.path
                                 file.name = file1.name
-                                // The bookmark is stored again under the new name and path.
+                                // The bookmark moves to the new name and path.
                                 if (file.isBookmark) {
+                                    (mViewModel as LoadFilesViewModel).deleteBookmark(databaseHandler, Bookmark(oldFile.name, oldFile.path, 0))
                                     updateBookmark(file1)
                                 }
 
@@ -359,12 +361,12 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
 
         val file = File(dir.absolutePath, fileName)
         FirebaseAnalyticsUtils.onEventClickSampleFile();
-        // A tap on a missing sample only copies it into the cache. It opens on a later tap, once
-        // the file exists.
+        // A missing sample is copied into the cache first, then opened.
         if (file.exists()) {
             openPdfIntent(file.absolutePath, mimeType)
         } else {
-            FileUtils.copyFileSample(file);
+            FileUtils.initFileSample(myActivity, fileName)
+            openPdfIntent(file.absolutePath, mimeType)
         }
     }
 

@@ -14,6 +14,7 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrino.pptreader.App;
@@ -85,6 +86,7 @@ public class MainActivityTest {
         phone.pastFirstLaunch();
         MainActivity main = (MainActivity) phone.launcher();
         assertTrue(shown(main, "AllFileFragment") instanceof AllFileFragment);
+        int observers = ((LifecycleRegistry) main.getLifecycle()).getObserverCount();
         main.findViewById(R.id.navBookmark).performClick();
         phone.settle();
         assertTrue(shown(main, "BookmarkFragment") instanceof BookmarkFragment);
@@ -99,5 +101,7 @@ public class MainActivityTest {
         assertNull(shown(main, "MoreFragment"));
         RecyclerView pdf = documents.getChildFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.rvData);
         assertEquals(1, pdf.getAdapter().getItemCount());
+        // a new documents list leaves no observer of the old one on the activity
+        assertEquals(observers, ((LifecycleRegistry) main.getLifecycle()).getObserverCount());
     }
 }

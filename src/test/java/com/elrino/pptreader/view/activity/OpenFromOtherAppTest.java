@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 /** A file sent by another app as a VIEW intent, which reaches SplashActivity through its intent filters. */
@@ -61,6 +62,20 @@ public class OpenFromOtherAppTest {
         File copy = new File(Environment.getExternalStorageDirectory(), "statement");
         assertEquals("%PDF-1.4", new String(Files.readAllBytes(copy.toPath())));
         assertEquals("statement", ((TextView) reader.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void contentUriWhoseCopyFailsGoesToMainAndKeepsNoPartialFile() {
+        phone.pastFirstLaunch();
+        Uri uri = Uri.parse("content://other.app.files/shared/broken");
+        shadowOf(phone.app.getContentResolver()).registerInputStreamSupplier(uri, () -> new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("read failed");
+            }
+        });
+        assertTrue(send(uri, "application/pdf") instanceof MainActivity);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "broken").exists());
     }
 
     @Test

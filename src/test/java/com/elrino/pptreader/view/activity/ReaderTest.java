@@ -22,11 +22,13 @@ import com.elrino.pptreader.view.activity.docreader.DocReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.ExcelReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.PowerPointReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.TxtReaderActivity;
+import com.wxiwei.office.officereader.beans.PDFToolsbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +77,23 @@ public class ReaderTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("content://com.elrino.pptreader.provider/external/thesis.pdf",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void theEngineSearchBarTakesTheToolbarsPlaceAndAMissIsToldInAToast() throws IOException {
+        Activity main = startMain();
+        main.startActivity(listIntent(main, write("thesis.pdf")));
+        ReadAllDocActivity reader = (ReadAllDocActivity) phone.settle();
+        reader.doActionEvent(536870912, null);
+        reader.doActionEvent(788529152, "chapter");
+        assertEquals(View.VISIBLE, reader.getSearchBar().getVisibility());
+        ViewGroup frame = (ViewGroup) reader.getSearchBar().getParent();
+        View toolsbar = null;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof PDFToolsbar) toolsbar = frame.getChildAt(i);
+        }
+        assertEquals(View.GONE, toolsbar.getVisibility());
+        assertEquals(reader.getLocalString("DILog_FIND_NOT_FOUND"), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.elrino.pptreader.view.activity.MainActivity;
 import com.elrino.pptreader.view.activity.PdfReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.DocReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.PowerPointReaderActivity;
+import com.elrino.pptreader.view.adapter.BookmarkListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,11 +149,29 @@ public class BookmarkFragmentTest {
     public void renameRefusesANameAnotherBookmarkHas() throws IOException {
         File deck = bookmark("deck.pptx");
         bookmark("report.pdf");
+        File slides = bookmark("slides.pptx");
         openTab();
-        rename(1, "Report");
+        rename(2, "Report");
+        assertEquals(main.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // the name typed with its extension
+        rename(2, "slides.pptx");
         assertEquals(main.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast());
         assertTrue(deck.exists());
-        assertEquals(Arrays.asList("report.pdf", "deck.pptx"), names());
+        assertEquals(11, slides.length());
+        assertEquals(Arrays.asList("slides.pptx", "report.pdf", "deck.pptx"), names());
+    }
+
+    @Test
+    public void listSearchStartsFromAllBookmarksEachTimeAndAnEmptyKeyShowsThemAll() {
+        BookmarkListAdapter adapter = new BookmarkListAdapter(phone.app, new ArrayList<>());
+        adapter.setDataFiles(Arrays.asList(new Bookmark("deck.pptx", "/deck.pptx", 0), new Bookmark("report.pdf", "/report.pdf", 0)));
+        adapter.searchFile("dec");
+        assertEquals(1, adapter.getItemCount());
+        adapter.searchFile("rep");
+        assertEquals(1, adapter.getItemCount());
+        adapter.searchFile("");
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -26,10 +26,12 @@ import com.elrino.pptreader.Phone;
 import com.elrino.pptreader.R;
 import com.elrino.pptreader.data.DatabaseHandler;
 import com.elrino.pptreader.model.Bookmark;
+import com.elrino.pptreader.model.FilePdf;
 import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.view.activity.MainActivity;
 import com.elrino.pptreader.view.activity.PdfReaderActivity;
 import com.elrino.pptreader.view.activity.docreader.DocReaderActivity;
+import com.elrino.pptreader.view.adapter.PdfFileListAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -164,9 +166,6 @@ public class DocumentListTest {
         card.performClick();
         settle();
         assertTrue(sample.length() > 0);
-        assertTrue(phone.current() instanceof MainActivity);
-        card.performClick();
-        settle();
         assertTrue(phone.current() instanceof DocReaderActivity);
     }
 
@@ -190,6 +189,24 @@ public class DocumentListTest {
         settle();
         assertEquals(Arrays.asList("notes.pdf", "report.pdf"), names(pdf));
         assertEquals(View.GONE, pdf.findViewById(R.id.flNoItem).getVisibility());
+        // closed before the typed text's search has run
+        main.findViewById(R.id.imgSearch).performClick();
+        search.setQuery("rep", false);
+        search.findViewById(androidx.appcompat.R.id.search_close_btn).performClick();
+        settle();
+        assertEquals(Arrays.asList("notes.pdf", "report.pdf"), names(pdf));
+    }
+
+    @Test
+    public void listSearchStartsFromAllFilesEachTimeAndAnEmptyKeyShowsThemAll() {
+        PdfFileListAdapter adapter = new PdfFileListAdapter(phone.app,
+                Arrays.asList(new FilePdf("report.pdf", "/report.pdf"), new FilePdf("notes.pdf", "/notes.pdf")));
+        adapter.searchFile("rep");
+        assertEquals(1, adapter.getItemCount());
+        adapter.searchFile("not");
+        assertEquals(1, adapter.getItemCount());
+        adapter.searchFile("");
+        assertEquals(2, adapter.getItemCount());
     }
 
     private void sortBy(int option) {
@@ -292,6 +309,10 @@ public class DocumentListTest {
         assertEquals(main.getString(R.string.not_empty_this), ShadowToast.getTextOfLatestToast());
         dialog.dismiss();
         dialog = rename(pdf, "a.pdf", "b");
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast());
+        dialog.dismiss();
+        dialog = rename(pdf, "a.pdf", "b.pdf");
         assertTrue(dialog.isShowing());
         assertEquals(main.getString(R.string.file_name_exists), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(dir, "a.pdf").exists());
