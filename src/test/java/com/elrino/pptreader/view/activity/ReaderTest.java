@@ -67,9 +67,7 @@ public class ReaderTest {
 
     @Test
     public void theEngineShareActionSendsTheDocumentThroughTheChooser() throws IOException {
-        Activity main = startMain();
-        main.startActivity(listIntent(main, write("thesis.pdf")));
-        ReadAllDocActivity reader = (ReadAllDocActivity) phone.settle();
+        ReadAllDocActivity reader = openFromList("thesis.pdf");
         reader.doActionEvent(536870913, null);
         Intent chooser = shadowOf(reader).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -81,9 +79,7 @@ public class ReaderTest {
 
     @Test
     public void theEngineSearchBarTakesTheToolbarsPlaceAndAMissIsToldInAToast() throws IOException {
-        Activity main = startMain();
-        main.startActivity(listIntent(main, write("thesis.pdf")));
-        ReadAllDocActivity reader = (ReadAllDocActivity) phone.settle();
+        ReadAllDocActivity reader = openFromList("thesis.pdf");
         reader.doActionEvent(536870912, null);
         reader.doActionEvent(788529152, "chapter");
         assertEquals(View.VISIBLE, reader.getSearchBar().getVisibility());
@@ -98,15 +94,19 @@ public class ReaderTest {
 
     @Test
     public void readingForFiveSecondsIsLoggedAsAReadFileEvent() throws Exception {
-        Activity main = startMain();
-        main.startActivity(listIntent(main, write("letter.docx")));
-        phone.settle();
+        openFromList("letter.docx");
         Thread.sleep(5500);
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
             logged |= item.msg.startsWith("read_file_5s ") && item.msg.contains("read_file_5s_DOC");
         }
         assertTrue(logged);
+    }
+
+    private ReadAllDocActivity openFromList(String name) throws IOException {
+        Activity main = startMain();
+        main.startActivity(listIntent(main, write(name)));
+        return (ReadAllDocActivity) phone.settle();
     }
 
     private Activity startMain() {
