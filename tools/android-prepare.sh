@@ -8,14 +8,13 @@
 set -euo pipefail
 BASE=$1 BUILD=$2 CLASSES=$3 FW=$4
 FILES=$BUILD/aar-files AAR=$BUILD/aar GEN=$BUILD/generated-sources/aapt APK=$BUILD/resources.ap_
-x() { unzip -qo "$@"; }
 
 rm -rf "$AAR"; mkdir -p "$AAR" "$CLASSES"
 for f in "$FILES"/*.aar; do
   d=$AAR/$(basename "$f" .aar)
-  x "$f" -d "$d"
+  unzip -qo "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && x "$j" -d "$CLASSES"
+    [ -f "$j" ] && unzip -qo "$j" -d "$CLASSES"
   done
 done
 rm -f "$CLASSES/META-INF/MANIFEST.MF"
@@ -44,7 +43,7 @@ for d in "$AAR"/*/; do
 done
 res+=(-S "$BUILD/aapt1-ids/res")
 [ -d "$BASE/src/main/assets" ] && res+=(-A "$BASE/src/main/assets")
-rm -rf "$GEN" "$BUILD/R.txt"; mkdir -p "$GEN"
+rm -rf "$GEN"; mkdir -p "$GEN"
 # aapt writes no R.java at all, only the full symbol table target/R.txt; each library package
 # then gets an R.java with just the symbols of its own R.txt, valued from the full table (as AGP does)
 # (aapt writes R.txt only along with R.java: -J to a scratch dir that nothing compiles)
