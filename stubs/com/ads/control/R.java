@@ -6,10 +6,10 @@ public final class R {
     }
 
     public static final class id {
-        public static int ad_app_icon = 2131361887;
-        public static int ad_body = 2131361888;
-        public static int ad_call_to_action = 2131361889;
-        public static int ad_headline = 2131361894;
+        public static int ad_app_icon = com.elrino.pptreader.R.id.ad_app_icon;
+        public static int ad_body = com.elrino.pptreader.R.id.ad_body;
+        public static int ad_call_to_action = com.elrino.pptreader.R.id.ad_call_to_action;
+        public static int ad_headline = com.elrino.pptreader.R.id.ad_headline;
 
         private id() {
         }

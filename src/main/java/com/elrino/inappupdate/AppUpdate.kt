@@ -12,7 +12,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager as PlayUpdateManager
 
 object AppUpdate {
-    private const val REQUEST_CODE_UPDATE = 1000
+    const val REQUEST_CODE_UPDATE = 1000
 
     /** Play's own manager unless set; tests set Play's FakeAppUpdateManager here. */
     @JvmStatic

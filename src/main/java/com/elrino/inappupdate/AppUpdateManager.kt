@@ -150,7 +150,7 @@ class AppUpdateManager {
     }
 
     fun onCheckResultUpdate(requestCode: Int, resultCode: Int, onShowInAppUpdate: () -> Unit) {
-        if (requestCode == 1000) {
+        if (requestCode == AppUpdate.REQUEST_CODE_UPDATE) {
             // Only a failed or cancelled result reaches here. Under optional style it is not
             // retried.
             if (resultCode != Activity.RESULT_OK) {

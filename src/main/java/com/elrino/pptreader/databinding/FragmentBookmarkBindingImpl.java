@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.pptreader.BR;
 import com.elrino.pptreader.R;
 
 public class FragmentBookmarkBindingImpl extends FragmentBookmarkBinding {
@@ -107,7 +108,7 @@ public class FragmentBookmarkBindingImpl extends FragmentBookmarkBinding {
     return false;
   }
   private boolean onChangeViewTopMenu(com.elrino.pptreader.databinding.ViewTopLayoutBinding ViewTopMenu, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -116,7 +117,7 @@ public class FragmentBookmarkBindingImpl extends FragmentBookmarkBinding {
     return false;
   }
   private boolean onChangeIncludeNativeAds(com.elrino.pptreader.databinding.CustomPptNativeShimmerBinding IncludeNativeAds, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

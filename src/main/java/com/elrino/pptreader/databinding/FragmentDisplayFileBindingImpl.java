@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.pptreader.BR;
 import com.elrino.pptreader.R;
 
 /**
@@ -148,9 +149,8 @@ public class FragmentDisplayFileBindingImpl extends FragmentDisplayFileBinding {
     }
     return false;
   }
-  // fieldId 0 means every property of the included binding changed
   private boolean onChangeLayoutSamplePPT(com.elrino.pptreader.databinding.ItemSampleFileBinding LayoutSamplePPT, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -159,7 +159,7 @@ public class FragmentDisplayFileBindingImpl extends FragmentDisplayFileBinding {
     return false;
   }
   private boolean onChangeLayoutSampleDOC(com.elrino.pptreader.databinding.ItemSampleFileBinding LayoutSampleDOC, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -168,7 +168,7 @@ public class FragmentDisplayFileBindingImpl extends FragmentDisplayFileBinding {
     return false;
   }
   private boolean onChangeLayoutSamplePDF(com.elrino.pptreader.databinding.ItemSampleFileBinding LayoutSamplePDF, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

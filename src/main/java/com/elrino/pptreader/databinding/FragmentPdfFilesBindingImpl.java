@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.pptreader.BR;
 import com.elrino.pptreader.R;
 
 /**
@@ -139,9 +140,8 @@ public class FragmentPdfFilesBindingImpl extends FragmentPdfFilesBinding {
     }
     return false;
   }
-  // fieldId 0 means every property of the included binding changed
   private boolean onChangeToolbar(com.elrino.pptreader.databinding.ViewTopLayoutBinding Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -150,7 +150,7 @@ public class FragmentPdfFilesBindingImpl extends FragmentPdfFilesBinding {
     return false;
   }
   private boolean onChangeIncludeNativeAds(com.elrino.pptreader.databinding.CustomPptNativeShimmerBinding IncludeNativeAds, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -70,27 +70,27 @@ object FileUtils {
         val name = view.findViewById<TextView>(R.id.tv_order_by_name)
         val imageName = view.findViewById<ImageView>(R.id.imv_order_by_name)
         view.findViewById<View>(R.id.layout_order_by_name).setOnClickListener {
-            onSelectOrder.onSoftType(0)
+            onSelectOrder.onSoftType(Constants.TYPE_SORT_BY_NAME)
             dialog.dismiss()
         }
 
         val createdTime = view.findViewById<TextView>(R.id.tv_order_by_created_time)
         val imageCreatedTime = view.findViewById<ImageView>(R.id.imv_order_by_created_time)
         view.findViewById<View>(R.id.layout_order_by_created_time).setOnClickListener {
-            onSelectOrder.onSoftType(1)
+            onSelectOrder.onSoftType(Constants.TYPE_SORT_BY_CREATED_TIME)
             dialog.dismiss()
         }
 
         val accessTime = view.findViewById<TextView>(R.id.tv_order_by_accessed_time)
         val imageAccessTime = view.findViewById<ImageView>(R.id.imv_order_by_accessed_time)
         view.findViewById<View>(R.id.layout_order_by_accessed_time).setOnClickListener {
-            onSelectOrder.onSoftType(2)
+            onSelectOrder.onSoftType(Constants.TYPE_SORT_BY_ACCESSED_TIME)
             dialog.dismiss()
         }
         dialog.setContentView(view)
         dialog.setCancelable(cancelable)
         when (type) {
-            0 -> {
+            Constants.TYPE_SORT_BY_NAME -> {
                 name.setTextColor(context.resources.getColor(R.color.blue))
                 imageName.setImageResource(R.drawable.ic_soft_az_active)
                 checkName.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ object FileUtils {
                 imageAccessTime.setImageResource(R.drawable.ic_soft_access_time)
             }
 
-            1 -> {
+            Constants.TYPE_SORT_BY_CREATED_TIME -> {
                 name.setTextColor(context.resources.getColor(R.color.text))
                 imageName.setImageResource(R.drawable.ic_soft_az)
                 createdTime.setTextColor(context.resources.getColor(R.color.blue))
@@ -114,7 +114,7 @@ object FileUtils {
                 checkAccessTime.visibility = View.GONE
             }
 
-            2 -> {
+            Constants.TYPE_SORT_BY_ACCESSED_TIME -> {
                 name.setTextColor(context.resources.getColor(R.color.text))
                 imageName.setImageResource(R.drawable.ic_soft_az)
                 createdTime.setTextColor(context.resources.getColor(R.color.text))
@@ -530,10 +530,10 @@ object FileUtils {
     fun setSortBy(type: Int, filePdfs: MutableList<FilePdf>?): List<FilePdf> {
         try {
             when (type) {
-                0 -> {
+                Constants.TYPE_SORT_BY_NAME -> {
                     filePdfs?.sortWith { s1, s2 -> s1.name.compareTo(s2.name, true) }
                 }
-                1 -> {
+                Constants.TYPE_SORT_BY_CREATED_TIME -> {
                     filePdfs?.sortWith { s1, s2 ->
                         val f1 = File(s1.path)
                         val f2 = File(s2.path)
@@ -541,7 +541,7 @@ object FileUtils {
                     }
 
                 }
-                2 -> {
+                Constants.TYPE_SORT_BY_ACCESSED_TIME -> {
                     filePdfs?.sortWith { s1, s2 -> s2.timeHistory.compareTo(s1.timeHistory) }
                 }
             }

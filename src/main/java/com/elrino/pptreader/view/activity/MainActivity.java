@@ -33,6 +33,7 @@ import com.ads.control.ads.AperoAdCallback;
 import com.ads.control.ads.wrapper.ApAdError;
 import com.ads.control.ads.wrapper.ApNativeAd;
 import com.ads.control.billing.AppPurchase;
+import com.elrino.inappupdate.AppUpdate;
 import com.elrino.inappupdate.AppUpdateManager;
 import com.elrino.pptreader.App;
 import com.elrino.pptreader.R;
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void checkPermission() {
         // Above API 29 the all-files access flow is used. Lower levels use runtime permissions.
         // The file list and download service start only once access is confirmed.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             requestPermissionAndroid11();
         } else if (!checkPermission(getPermission())) {
             requestPermissions(getPermission(), REQUEST_CODE_PERMISSION);
@@ -379,7 +380,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
 
                 isRequestPermissionAndroid6_10 = true;
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(intent, REQUEST_CODE_ANDROID_6_10);
             });
@@ -431,7 +432,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         } else if (requestCode == REQUEST_CODE_ANDROID_11 && isRequestPermissionAndroid11) {
             requestPermissionAndroid11();
             isRequestPermissionAndroid11 = false;
-        } else if (requestCode == 1000) {
+        } else if (requestCode == AppUpdate.REQUEST_CODE_UPDATE) {
             if (resultCode == RESULT_OK) {
                 AppOpenManager.getInstance().disableAppResume();
             } else if (AppUpdateManager.Companion.getInstance().getStyleUpdate().equals("force_update")) {
@@ -479,7 +480,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // running. API 26+ uses startForegroundService; older versions use plain startService.
         if (SharePreferenceUtils.getNotifyDownload(this)) {
             if (!isMyServiceRunning(FileDownloadReceiverService.class)) {
-                if (Build.VERSION.SDK_INT > 25) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     startForegroundService(new Intent(this, FileDownloadReceiverService.class));
                 } else {
                     startService(new Intent(this, FileDownloadReceiverService.class));

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import com.ads.control.admob.Admob;
 import com.ads.control.admob.AppOpenManager;
 import com.ads.control.ads.AperoAd;
 import com.ads.control.billing.AppPurchase;
+import com.elrino.inappupdate.AppUpdate;
 import com.elrino.inappupdate.AppUpdateManager;
 import com.elrino.pptreader.App;
 import com.elrino.pptreader.R;
@@ -144,7 +146,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
                     AppOpenManager.getInstance().disableAppResume();
                     return null;
                 });
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     requestPermissionAndroid11();
                 } else {
                     if (!checkPermission(getPermission())) {
@@ -366,7 +368,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         if (requestCode == 99) {
             initView();
             addButton();
-        } else if (requestCode == 1000) {
+        } else if (requestCode == AppUpdate.REQUEST_CODE_UPDATE) {
             if (resultCode == RESULT_OK) {
                 AppOpenManager.getInstance().disableAppResume();
             } else {
@@ -1270,7 +1272,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         return bg;
     }
 
-    private Object bg = -3355444;
+    private Object bg = Color.LTGRAY;
 
     public boolean isThumbnail() {
         return isThumbnail;

@@ -20,6 +20,7 @@ import com.elrino.inappupdate.AppUpdateManager;
 import com.elrino.pptreader.App;
 import com.elrino.pptreader.R;
 import com.elrino.pptreader.databinding.ActivitySplashBinding;
+import com.elrino.pptreader.utils.Constants;
 import com.elrino.pptreader.utils.FileUtils;
 import com.elrino.pptreader.utils.LanguageUtils;
 import com.elrino.pptreader.utils.NetworkUtil;
@@ -271,7 +272,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, MainView
                 SharePreferenceUtils.setJoinApp(this, true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (intent.getComponent().getClassName().equals(PdfReaderActivity.class.getName())) {
-                    intent.putExtra("com.trustedapp.pdfreader.PDF_LOCATION", path);
+                    intent.putExtra(Constants.PDF_LOCATION, path);
                 } else {
                     intent.putExtra("fileUri", data);
                     intent.putExtra("filePath", path);

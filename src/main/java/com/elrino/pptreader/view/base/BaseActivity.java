@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.elrino.pptreader.App;
 import com.elrino.pptreader.R;
 import com.elrino.pptreader.StorageCommon;
+import com.elrino.pptreader.utils.Constants;
 import com.elrino.pptreader.utils.LanguageUtils;
 import com.elrino.pptreader.utils.SharePreferenceUtils;
 import com.elrino.pptreader.utils.Utils;
@@ -381,14 +382,13 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public void showDialogFilter(FilterCallback filterCallback) {
-        // Defaults to type 1, which highlights created time.
-        showDialogFilter(1, filterCallback);
+        // Defaults to created time.
+        showDialogFilter(Constants.TYPE_SORT_BY_CREATED_TIME, filterCallback);
     }
 
     /**
-     * Type 0 highlights name, type 2 highlights accessed time, and any other value highlights
-     * created time. Tapping the highlighted option only dismisses the dialog. With a value other
-     * than 0, 1 or 2, created time is highlighted but tapping it still fires the callback.
+     * Any type other than name or accessed time highlights created time. Tapping the highlighted
+     * option only dismisses the dialog. With a value that is no sort type, created time is highlighted but tapping it still fires the callback.
      */
     public void showDialogFilter(int type, FilterCallback filterCallback) {
         final Dialog dialog = new Dialog(this);
@@ -403,10 +403,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         TextView txtAccessedTime = view.findViewById(R.id.txtAccessedTime);
         TextView txtCreatedTime = view.findViewById(R.id.txtCreatedTime);
 
-        if (type == 0) {
+        if (type == Constants.TYPE_SORT_BY_NAME) {
             txtNameSort.setBackgroundResource(R.drawable.bg_light_primary_corner_4dp);
             txtNameSort.setTextColor(getResources().getColor(R.color.black_33));
-        } else if (type == 2) {
+        } else if (type == Constants.TYPE_SORT_BY_ACCESSED_TIME) {
             txtAccessedTime.setBackgroundResource(R.drawable.bg_light_primary_corner_4dp);
             txtAccessedTime.setTextColor(getResources().getColor(R.color.black_33));
         } else {
@@ -415,19 +415,19 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         }
         txtNameSort.setOnClickListener(v -> {
             dialog.dismiss();
-            if (type == 0) return;
+            if (type == Constants.TYPE_SORT_BY_NAME) return;
             filterCallback.onNameFilter();
         });
 
         txtAccessedTime.setOnClickListener(v -> {
             dialog.dismiss();
-            if (type == 2) return;
+            if (type == Constants.TYPE_SORT_BY_ACCESSED_TIME) return;
             filterCallback.onAccessedTimeFilter();
         });
 
         txtCreatedTime.setOnClickListener(v -> {
             dialog.dismiss();
-            if (type == 1) return;
+            if (type == Constants.TYPE_SORT_BY_CREATED_TIME) return;
             filterCallback.onCreatedTimeFilter();
         });
 

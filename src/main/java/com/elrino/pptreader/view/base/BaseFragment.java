@@ -120,14 +120,14 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     protected void toast(int messageId) {
         if (getContext() != null) {
-            // 0 is Toast.LENGTH_SHORT. No toast is shown once the fragment is detached.
-            Toast.makeText(getContext(), messageId, 0).show();
+            // No toast is shown once the fragment is detached.
+            Toast.makeText(getContext(), messageId, Toast.LENGTH_SHORT).show();
         }
     }
 
     protected void toast(String message) {
         if (getContext() != null) {
-            Toast.makeText(getContext(), message, 0).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -147,18 +147,16 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         PopupWindow window = new PopupWindow(this.myActivity);
         window.setContentView(binding.getRoot());
         window.setBackgroundDrawable(ContextCompat.getDrawable(this.myActivity, R.drawable.bg_transparent));
-        // -2 is WRAP_CONTENT.
-        window.setWidth(-2);
+        window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setHeight(binding.getRoot().getMeasuredHeight());
         window.setFocusable(false);
         // Not focusable, so a touch outside closes the popup without taking focus from the screen.
         window.setOutsideTouchable(true);
         window.showAsDropDown(view);
-        // Bookmarked items show the remove button in place of the add button. 0 is VISIBLE and 8
-        // is GONE.
+        // Bookmarked items show the remove button in place of the add button.
         if (isBookMark) {
-            binding.btnBookmarked.setVisibility(0);
-            binding.btnAddBookmark.setVisibility(8);
+            binding.btnBookmarked.setVisibility(View.VISIBLE);
+            binding.btnAddBookmark.setVisibility(View.GONE);
         }
         binding.btnAddBookmark.setOnClickListener(v -> {
             callBack.addBookmark(data);

@@ -2,8 +2,10 @@ package com.elrino.pptreader.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.elrino.pptreader.R;
 import com.elrino.pptreader.view.OnActionCallback;
@@ -19,10 +21,10 @@ public class DeleteDialog extends Dialog {
     public DeleteDialog(Context context) {
         super(context);
         this.mContext = context;
-        // 1 is FEATURE_NO_TITLE and must be requested before setContentView. The transparent
-        // background lets the layout draw its own shape.
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The title feature must be requested before setContentView. The transparent background
+        // lets the layout draw its own shape.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_delete);
     }
 

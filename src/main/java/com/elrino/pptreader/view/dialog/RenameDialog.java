@@ -2,8 +2,10 @@ package com.elrino.pptreader.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,8 +26,8 @@ public class RenameDialog extends Dialog {
     public RenameDialog(Context context) {
         super(context);
         this.mContext = context;
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_rename);
     }
 
@@ -47,8 +49,8 @@ public class RenameDialog extends Dialog {
         } else {
             file_name = new File(((FilePdf) this.file).getPath()).getName();
         }
-        // 46 is '.', so the name is cut at its last dot: "notes.v2.pptx" shows as "notes.v2".
-        this.edtName.setText(file_name.substring(0, file_name.lastIndexOf(46)));
+        // The name is cut at its last dot: "notes.v2.pptx" shows as "notes.v2".
+        this.edtName.setText(file_name.substring(0, file_name.lastIndexOf('.')));
         EditText editText = this.edtName;
         // Puts the cursor at the end of the name.
         editText.setSelection(editText.getText().length());
@@ -59,7 +61,7 @@ public class RenameDialog extends Dialog {
                 RenameDialog.this.callback.callback("", RenameDialog.this.edtName.getText().toString().trim());
                 return;
             }
-            Toast.makeText(RenameDialog.this.getContext(), RenameDialog.this.getContext().getResources().getString(R.string.not_empty_this), 0).show();
+            Toast.makeText(RenameDialog.this.getContext(), RenameDialog.this.getContext().getResources().getString(R.string.not_empty_this), Toast.LENGTH_SHORT).show();
         });
         findViewById(R.id.tv_cancel).setOnClickListener(view -> RenameDialog.this.dismiss());
     }

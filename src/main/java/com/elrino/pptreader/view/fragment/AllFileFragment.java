@@ -20,6 +20,7 @@ import com.elrino.pptreader.data.DatabaseHandler;
 import com.elrino.pptreader.databinding.FragmentPdfFilesBinding;
 import com.elrino.pptreader.model.Bookmark;
 import com.elrino.pptreader.model.FilePdf;
+import com.elrino.pptreader.utils.Constants;
 import com.elrino.pptreader.utils.FileUtils;
 import com.elrino.pptreader.utils.FirebaseAnalyticsUtils;
 import com.elrino.pptreader.utils.InterstitialAdsUtil;
@@ -141,10 +142,10 @@ public class AllFileFragment extends BaseFragment<FragmentPdfFilesBinding, LoadF
     }
 
     private void iniComponent() {
-        docFileFragment = DisplayFileFragment.newInstance(1);
-        pdfFileFragment = DisplayFileFragment.newInstance(0);
-        pptFileFragment = DisplayFileFragment.newInstance(2);
-        allFilesFragment = DisplayFileFragment.newInstance(3);
+        docFileFragment = DisplayFileFragment.newInstance(Constants.DOC_FILE_TYPE);
+        pdfFileFragment = DisplayFileFragment.newInstance(Constants.PDF_FILE_TYPE);
+        pptFileFragment = DisplayFileFragment.newInstance(Constants.PPT_FILE_TYPE);
+        allFilesFragment = DisplayFileFragment.newInstance(Constants.ALL_FILE_TYPE);
 
         // This must run after the four fragments above are created, or null entries would be added
         // to the tab list.
@@ -231,22 +232,21 @@ public class AllFileFragment extends BaseFragment<FragmentPdfFilesBinding, LoadF
             myActivity.showDialogFilter(SharePreferenceUtils.getType(myActivity), new FilterCallback() {
                 @Override
                 public void onNameFilter() {
-                    // Sort types: 0 is name, 1 is created time, 2 is accessed time. The choice is
-                    // saved first, then applied to every tab.
-                    SharePreferenceUtils.setType(myActivity, 0);
-                    sortFile(0);
+                    // The choice is saved first, then applied to every tab.
+                    SharePreferenceUtils.setType(myActivity, Constants.TYPE_SORT_BY_NAME);
+                    sortFile(Constants.TYPE_SORT_BY_NAME);
                 }
 
                 @Override
                 public void onAccessedTimeFilter() {
-                    SharePreferenceUtils.setType(myActivity, 2);
-                    sortFile(2);
+                    SharePreferenceUtils.setType(myActivity, Constants.TYPE_SORT_BY_ACCESSED_TIME);
+                    sortFile(Constants.TYPE_SORT_BY_ACCESSED_TIME);
                 }
 
                 @Override
                 public void onCreatedTimeFilter() {
-                    SharePreferenceUtils.setType(myActivity, 1);
-                    sortFile(1);
+                    SharePreferenceUtils.setType(myActivity, Constants.TYPE_SORT_BY_CREATED_TIME);
+                    sortFile(Constants.TYPE_SORT_BY_CREATED_TIME);
                 }
             });
         });

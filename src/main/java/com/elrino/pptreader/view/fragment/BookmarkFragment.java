@@ -22,6 +22,7 @@ import com.elrino.pptreader.listeners.DataFileCallBack;
 import com.elrino.pptreader.listeners.MenuFileCallBack;
 import com.elrino.pptreader.model.Bookmark;
 import com.elrino.pptreader.utils.CommonUtils;
+import com.elrino.pptreader.utils.Constants;
 import com.elrino.pptreader.utils.FileUtils;
 import com.elrino.pptreader.utils.FirebaseAnalyticsUtils;
 import com.elrino.pptreader.utils.InterstitialAdsUtil;
@@ -305,7 +306,7 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
             intent.setClass(myActivity, PdfReaderActivity.class);
             // The PDF reader takes the path under this key; the doc and PowerPoint readers take
             // "filePath" and "fileName".
-            intent.putExtra("com.trustedapp.pdfreader.PDF_LOCATION", file.getPath());
+            intent.putExtra(Constants.PDF_LOCATION, file.getPath());
         } else {
             if (FileUtils.INSTANCE.getDOC_FILE_EXTENSIONS().contains(extension)) {
                 intent.setClass(myActivity, DocReaderActivity.class);

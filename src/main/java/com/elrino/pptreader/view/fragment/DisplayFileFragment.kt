@@ -49,7 +49,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
      * Without arguments the screen falls back to type 2, so only the PPT sample is shown. Types
      * follow the 0 PDF, 1 DOC, 2 PPT, 3 all scheme below.
      */
-    private val screenType: Int by lazy { arguments?.getInt(SCREEN_TYPE) ?: 2 }
+    private val screenType: Int by lazy { arguments?.getInt(SCREEN_TYPE) ?: Constants.PPT_FILE_TYPE }
 
     private val listData: MutableList<FilePdf> = mutableListOf()
     private var adapter: PdfFileListAdapter? = null
@@ -310,7 +310,6 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
         mViewDataBinding?.flNoItem?.visibility = View.GONE
     }
 
-    // Screen/file types: 0 = PDF, 1 = DOC, 2 = PPT, 3 = all types
     private fun checkShowFileSample() {
         // The sample block is shown only when listData is empty and no search text is active.
         setLayoutFileSampleVisibility(listData.isEmpty());
@@ -320,40 +319,40 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
             layoutSamplePDF.imgThumb.setImageResource(R.drawable.ic_pdf_home)
             layoutSampleDOC.imgThumb.setImageResource(R.drawable.ic_doc_home)
             layoutSampleDOC.root.visibility =
-                if (screenType == 3 || screenType == 1) View.VISIBLE else View.GONE
+                if (screenType == Constants.ALL_FILE_TYPE || screenType == Constants.DOC_FILE_TYPE) View.VISIBLE else View.GONE
             layoutSamplePDF.root.visibility =
-                if (screenType == 3 || screenType == 0) View.VISIBLE else View.GONE
+                if (screenType == Constants.ALL_FILE_TYPE || screenType == Constants.PDF_FILE_TYPE) View.VISIBLE else View.GONE
             layoutSamplePPT.root.visibility =
-                if (screenType == 3 || screenType == 2) View.VISIBLE else View.GONE
+                if (screenType == Constants.ALL_FILE_TYPE || screenType == Constants.PPT_FILE_TYPE) View.VISIBLE else View.GONE
             layoutSampleDOC.root.setOnClickListener {
-                openSampleFile(1)
+                openSampleFile(Constants.DOC_FILE_TYPE)
             }
             layoutSamplePPT.root.setOnClickListener {
-                openSampleFile(2)
+                openSampleFile(Constants.PPT_FILE_TYPE)
             }
             layoutSamplePDF.root.setOnClickListener {
-                openSampleFile(0)
+                openSampleFile(Constants.PDF_FILE_TYPE)
             }
         }
     }
 
     /**
-     * Type 3 opens the PPT sample, and any unknown type falls back to the DOC sample.
+     * The all-files type opens the PPT sample, and any unknown type falls back to the DOC sample.
      */
     private fun openSampleFile(fileType: Int) {
         val dir = File(myActivity.cacheDir, "Sample/")
         val fileName = when (fileType) {
-            1 -> "file_sample.docx"
-            2, 3 -> "file_sample.ppt"
-            0 -> "file_sample.pdf"
+            Constants.DOC_FILE_TYPE -> "file_sample.docx"
+            Constants.PPT_FILE_TYPE, Constants.ALL_FILE_TYPE -> "file_sample.ppt"
+            Constants.PDF_FILE_TYPE -> "file_sample.pdf"
             else -> {
                 "file_sample.docx"
             }
         }
         val mimeType = when (fileType) {
-            1 -> Constants.DOC_MIME_TYPE.first()
-            2, 3 -> Constants.PPT_MIME_TYPE.first()
-            0 -> Constants.PDF_MIME_TYPE.first()
+            Constants.DOC_FILE_TYPE -> Constants.DOC_MIME_TYPE.first()
+            Constants.PPT_FILE_TYPE, Constants.ALL_FILE_TYPE -> Constants.PPT_MIME_TYPE.first()
+            Constants.PDF_FILE_TYPE -> Constants.PDF_MIME_TYPE.first()
             else -> {
                 Constants.DOC_MIME_TYPE.first()
             }
@@ -401,7 +400,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
         // to the PowerPoint reader.
         if (Constants.PDF_MIME_TYPE.contains(mimeType)) {
             val intent = Intent(context, PdfReaderActivity::class.java)
-            intent.putExtra("com.trustedapp.pdfreader.PDF_LOCATION", file.path)
+            intent.putExtra(Constants.PDF_LOCATION, file.path)
             myActivity.startActivity(intent)
         } else if (Constants.DOC_MIME_TYPE.contains(mimeType)) {
             val intent = Intent(myActivity, DocReaderActivity::class.java)
