@@ -124,8 +124,7 @@ public class App extends AdsMultiDexApplication implements HasAndroidInjector {
      * Always returns a new, empty list.
      */
     private ArrayList<String> addDeviceTest() {
-        ArrayList<String> devices = new ArrayList<>();
-        return devices;
+        return new ArrayList<>();
     }
 
 

@@ -300,7 +300,7 @@ public class CommonUtils {
     }
 
     public void shareText(Context context, String value) {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT,
                 context.getString(R.string.app_name));
@@ -424,7 +424,7 @@ public class CommonUtils {
                 itSend.setData(Uri.parse("mailto:?SUBJECT="
                         + Uri.encode(subject) + "&body=" + Uri.encode(body) + "&to=" + Uri.encode(email)));
                 context.startActivity(Intent.createChooser(itSend, "Send mail..."));
-            } catch (android.content.ActivityNotFoundException ex) {
+            } catch (ActivityNotFoundException ex) {
                 Toast.makeText(context.getApplicationContext(),"There are no email clients installed.",Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(context.getApplicationContext(), "Unknown error",Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ object FileUtils {
      * Binary multiples: M is 1,048,576 and T is 1024^4 = 1,099,511,627,776, which still fits in a
      * Long.
      */
-    private const val K = (1024).toLong()
+    private const val K = 1024L
     private const val M = K * K
     private const val G = M * K
     private const val T = G * K
@@ -468,8 +468,7 @@ object FileUtils {
         }
         menuBuilder.setCallback(object : MenuBuilder.Callback {
             override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-                val id = item.itemId
-                when (id) {
+                when (item.itemId) {
                     R.id.actionBookmark -> {
                         // file is handed to the listener untouched; the listener decides what type
                         // it is.

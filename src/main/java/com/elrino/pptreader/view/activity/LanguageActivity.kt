@@ -12,7 +12,7 @@ import com.elrino.pptreader.view.adapter.LanguageAdapter
 import com.elrino.pptreader.view.base.BaseActivity
 import com.elrino.pptreader.viewmodel.LanguageViewModel
 
-class LanguageActivity : BaseActivity<ActivityLanguageBinding?, LanguageViewModel?>(),
+class LanguageActivity : BaseActivity<ActivityLanguageBinding, LanguageViewModel>(),
     LanguageAdapter.OnChangeLanguageListener {
     private var languageCode: String? = null
     lateinit var adapter: LanguageAdapter;
@@ -44,7 +44,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding?, LanguageViewMode
 
     override fun getViewModel(): LanguageViewModel {
         mViewModel = ViewModelProvider(this).get(LanguageViewModel::class.java)
-        return mViewModel as LanguageViewModel
+        return mViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -63,9 +63,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding?, LanguageViewMode
         }
         window.statusBarColor = MainActivity.colorTheme.getColor()
         LanguageUtils.loadLocale(this)
-        mViewDataBinding!!.toolbar.setNavigationOnClickListener { openMainActivity() }
+        mViewDataBinding.toolbar.setNavigationOnClickListener { openMainActivity() }
         adapter = LanguageAdapter(LIST_LANG_NAME_LOCALIZE, LIST_LANG_CODE, this, SharePreferenceUtils.getLanguage(this))
-       mViewDataBinding!!.listLanguage.setAdapter(adapter)
+       mViewDataBinding.listLanguage.setAdapter(adapter)
         Log.e("TAG", "onBindView123Holder: "+SharePreferenceUtils.getLanguage(this)+"" )
 
     }

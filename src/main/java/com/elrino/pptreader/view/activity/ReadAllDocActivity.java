@@ -45,6 +45,7 @@ import com.elrino.pptreader.R;
 import com.elrino.pptreader.StorageCommon;
 import com.elrino.pptreader.data.DatabaseHandler;
 import com.elrino.pptreader.model.Bookmark;
+import com.elrino.pptreader.utils.CommonUtils;
 import com.elrino.pptreader.utils.LanguageUtils;
 import com.elrino.pptreader.utils.RealPathUtil;
 import com.elrino.pptreader.utils.RemoteAdsIdUtils;
@@ -837,7 +838,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
 
         intent.putExtra(Intent.EXTRA_STREAM, (ArrayList<Uri>) uris);
         intent.setType("application/octet-stream");
-        com.elrino.pptreader.utils.CommonUtils.getInstance().shareFile(this, new File(filePath));
+        CommonUtils.getInstance().shareFile(this, new File(filePath));
     }
 
 
@@ -1283,8 +1284,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
      * internal files directory is used.
      */
     public File getTemporaryDirectory() {
-        File file = null;
-        file = getExternalFilesDir(null);
+        File file = getExternalFilesDir(null);
         if (file != null) {
             return file;
         }

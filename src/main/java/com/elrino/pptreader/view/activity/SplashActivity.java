@@ -180,11 +180,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, MainView
             if (TextUtils.isEmpty(pathFile)) {
                 if (!TextUtils.isEmpty(getIntent().getDataString())) {
                     pathFile = getIntent().getDataString();
-                    final String pathScheme = pathFile;
-                    final int indexOf = pathScheme.indexOf(":");
+                    final int position = pathFile.indexOf(":");
                     // strip the "scheme://" prefix
-                    if (indexOf > 0) {
-                        pathFile = pathFile.substring(indexOf + 3);
+                    if (position > 0) {
+                        pathFile = pathFile.substring(position + 3);
                     }
                     pathFile = Uri.decode(pathFile);
                 }

@@ -84,7 +84,6 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         for (int i = 0; i < bookmarks.size(); i++) {
-            bookmarks.size();
             if (bookmarks.get(i) == null) {
                 continue;
             }
@@ -144,11 +143,11 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // neither set gets the slide icon.
                     String ext = filePdf.getPath().substring(filePdf.getPath().lastIndexOf('.')+1);
                     if(FileUtils.INSTANCE.getPDF_FILE_EXTENSIONS().contains(ext)){
-                        pdfHolder.binding.ivLogo.setImageResource(com.elrino.pptreader.R.drawable.ic_pdf_home);
+                        pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_pdf_home);
                     }else if(FileUtils.INSTANCE.getDOC_FILE_EXTENSIONS().contains(ext)){
-                        pdfHolder.binding.ivLogo.setImageResource(com.elrino.pptreader.R.drawable.ic_doc_home);
+                        pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_doc_home);
                     }else {
-                        pdfHolder.binding.ivLogo.setImageResource(com.elrino.pptreader.R.drawable.ic_ppt_home);
+                        pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_ppt_home);
                     }
                     pdfHolder.binding.pdfName.setText(filePdf.getName());
                     // The pattern is localized to the saved language. lastModified returns 0 for a

@@ -63,7 +63,7 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * again.
      */
     public void removeItem(FilePdf filePdf){
-        for (int i = (int) (dataFiles.size() - 1); i > -1; i--) {
+        for (int i = dataFiles.size() - 1; i > -1; i--) {
             FilePdf temp = dataFiles.get(i);
             if (temp==null){
                 continue;
@@ -96,8 +96,7 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The sorted result replaces both lists, so later searches run in the sorted order.
      */
     public void setSoftBy(int sortType, List<FilePdf> list){
-        List<FilePdf> temp =  FileUtils.INSTANCE.setSortBy(sortType, list);
-        setDataFiles(temp);
+        setDataFiles(FileUtils.INSTANCE.setSortBy(sortType, list));
     }
 
     @NonNull
@@ -115,12 +114,12 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The icon comes from matching the MIME type against the constants. If none match,
             // ivLogo keeps whatever image the view already had.
             if (Constants.PDF_MIME_TYPE.contains(filePdf.getMimeType())) {
-                pdfHolder.binding.ivLogo.setImageResource(com.elrino.pptreader.R.drawable.ic_pdf_home);
+                pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_pdf_home);
 
             } else if (Constants.DOC_MIME_TYPE.contains(filePdf.getMimeType())) {
-                pdfHolder.binding.ivLogo.setImageResource(com.elrino.pptreader.R.drawable.ic_doc_home);
+                pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_doc_home);
             } else if (Constants.PPT_MIME_TYPE.contains(filePdf.getMimeType())) {
-                pdfHolder.binding.ivLogo.setImageResource(com.elrino.pptreader.R.drawable.ic_ppt_home);
+                pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_ppt_home);
             }
             // A null name falls back to the last path segment, so "/docs/b.pptx" shows "b.pptx".
             // searchFile matches the same text.
@@ -161,7 +160,6 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         for (int i = 0; i < list.size(); i++) {
-            list.size();
             if (list.get(i) == null) {
                 continue;
             }

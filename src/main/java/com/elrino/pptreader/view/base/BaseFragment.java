@@ -88,7 +88,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.mViewDataBinding = (T) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        this.mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return this.mViewDataBinding.getRoot();
     }
 

@@ -25,10 +25,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The cast is unchecked. The listener is attached only when it is non-null.
+     * The listener is attached only when it is non-null.
      */
     public <T extends View> T findViewById(int id, View.OnClickListener onClickListener) {
-        T view = (T) this.rootView.findViewById(id);
+        T view = this.rootView.findViewById(id);
         if (onClickListener != null) {
             view.setOnClickListener(onClickListener);
         }

@@ -20,7 +20,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     protected BaseViewModel() {
     }
 
-    @Override // androidx.lifecycle.ViewModel
+    @Override
     protected void onCleared() {
         super.onCleared();
     }

@@ -28,15 +28,15 @@ public class DeleteDialog extends Dialog {
         setContentView(R.layout.dialog_delete);
     }
 
-    @Override // android.app.Dialog
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.tv_done).setOnClickListener(view -> {
             // This is a confirmation only, so the callback gets no data. setCallback must be
             // called before this button is tapped.
-            DeleteDialog.this.callback.callback(null, null);
-            DeleteDialog.this.dismiss();
+            callback.callback(null, null);
+            dismiss();
         });
-        findViewById(R.id.tv_cancel).setOnClickListener(view -> DeleteDialog.this.dismiss());
+        findViewById(R.id.tv_cancel).setOnClickListener(view -> dismiss());
     }
 }

@@ -38,11 +38,11 @@ public class RenameDialog extends Dialog {
     /**
      * Runs on the first show, so setObjectFile must be called before that.
      */
-    @Override // android.app.Dialog
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         String file_name;
         super.onCreate(savedInstanceState);
-        this.edtName = (EditText) findViewById(R.id.edt_name);
+        this.edtName = findViewById(R.id.edt_name);
         // The flag chooses the cast: Bookmark when set, FilePdf otherwise.
         if (this.isBookmark) {
             file_name = new File(((Bookmark) this.file).getPath()).getName();
@@ -51,19 +51,18 @@ public class RenameDialog extends Dialog {
         }
         // The name is cut at its last dot: "notes.v2.pptx" shows as "notes.v2".
         this.edtName.setText(file_name.substring(0, file_name.lastIndexOf('.')));
-        EditText editText = this.edtName;
         // Puts the cursor at the end of the name.
-        editText.setSelection(editText.getText().length());
+        this.edtName.setSelection(this.edtName.getText().length());
         findViewById(R.id.tv_done).setOnClickListener(view -> {
             // A blank name keeps the dialog open and shows a toast. A valid name goes to the
             // callback trimmed, and the dialog stays open.
-            if (!RenameDialog.this.edtName.getText().toString().trim().isEmpty()) {
-                RenameDialog.this.callback.callback("", RenameDialog.this.edtName.getText().toString().trim());
+            if (!edtName.getText().toString().trim().isEmpty()) {
+                callback.callback("", edtName.getText().toString().trim());
                 return;
             }
-            Toast.makeText(RenameDialog.this.getContext(), RenameDialog.this.getContext().getResources().getString(R.string.not_empty_this), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.not_empty_this), Toast.LENGTH_SHORT).show();
         });
-        findViewById(R.id.tv_cancel).setOnClickListener(view -> RenameDialog.this.dismiss());
+        findViewById(R.id.tv_cancel).setOnClickListener(view -> dismiss());
     }
 
     public void setObjectFile(Object o, Boolean isBookmark) {

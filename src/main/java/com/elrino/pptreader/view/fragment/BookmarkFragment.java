@@ -47,7 +47,7 @@ import kotlin.Unit;
  * Bookmark list screen: shows saved bookmarks with search, pull-to-refresh, a sample-file card
  * when the list is empty, and a native ad above the list once there are enough entries.
  */
-public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragment<FragmentBookmarkBinding, BookmarkViewModel>
+public class BookmarkFragment extends BaseFragment<FragmentBookmarkBinding, BookmarkViewModel>
         implements DataFileCallBack {
 
     public static String TAG = BookmarkFragment.class.getName();
@@ -141,7 +141,7 @@ public class BookmarkFragment extends com.elrino.pptreader.view.base.BaseFragmen
         mViewDataBinding.listBookmark.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BookmarkListAdapter(getContext(), dataFiles);
         mViewDataBinding.listBookmark.setAdapter(adapter);
-        adapter.setCallback(BookmarkFragment.this);
+        adapter.setCallback(this);
 
         mViewModel.fetchBookmarks(db);
 

@@ -72,7 +72,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                 // the bookmark store instead, so this callback acts as a toggle.
                 if (!file.isBookmark) {
                     file.isBookmark = true
-                    (mViewModel as LoadFilesViewModel).addBookmark(databaseHandler, bookmark)
+                    mViewModel.addBookmark(databaseHandler, bookmark)
                     Toast.makeText(
                         myActivity,
                         getString(R.string.add_to_bookmark),
@@ -80,7 +80,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                     ).show()
                 } else {
                     file.isBookmark = false
-                    (mViewModel as LoadFilesViewModel).deleteBookmark(
+                    mViewModel.deleteBookmark(
                         databaseHandler,
                         bookmark
                     )
@@ -101,7 +101,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                     0,
                     Calendar.getInstance().timeInMillis.toString()
                 )
-                (mViewModel as LoadFilesViewModel).deleteBookmark(databaseHandler, bookmark)
+                mViewModel.deleteBookmark(databaseHandler, bookmark)
                 file.isBookmark = false
                 Toast.makeText(myActivity, getString(R.string.remove_from_bookmark), Toast.LENGTH_SHORT).show()
             }
@@ -142,7 +142,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                                 file.name = file1.name
                                 // The bookmark moves to the new name and path.
                                 if (file.isBookmark) {
-                                    (mViewModel as LoadFilesViewModel).deleteBookmark(databaseHandler, Bookmark(oldFile.name, oldFile.path, 0))
+                                    mViewModel.deleteBookmark(databaseHandler, Bookmark(oldFile.name, oldFile.path, 0))
                                     updateBookmark(file1)
                                 }
 
@@ -194,7 +194,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
         private fun updateBookmark(file: File) {
             val bookmark =
                 Bookmark(file.name, file.path, 0, Calendar.getInstance().timeInMillis.toString())
-            (mViewModel as LoadFilesViewModel).addBookmark(databaseHandler, bookmark)
+            mViewModel.addBookmark(databaseHandler, bookmark)
         }
 
         override fun deleteFile(file: Any?) {
@@ -250,7 +250,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
 
             setListData(data, this.sortType)
             adapter?.setDataFiles(FileUtils.setSortBy(softType, listDataUpdate.toMutableList()))
-            (mViewDataBinding as FragmentDisplayFileBinding).rvData.adapter = adapter
+            mViewDataBinding.rvData.adapter = adapter
             setLayoutFileSampleVisibility(listDataUpdate.isEmpty())
         }
     }
@@ -274,7 +274,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
 
     override fun getViewModel(): LoadFilesViewModel {
         mViewModel = ViewModelProvider(this)[LoadFilesViewModel::class.java]
-        return mViewModel as LoadFilesViewModel
+        return mViewModel
     }
 
     override fun initView() {
@@ -298,12 +298,12 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
 
             })
         }
-        (mViewDataBinding as FragmentDisplayFileBinding).rvData.adapter = adapter
+        mViewDataBinding.rvData.adapter = adapter
         checkShowFileSample()
     }
 
     fun hideFileSample() {
-        (mViewDataBinding as FragmentDisplayFileBinding).frFileExample.visibility = View.GONE
+        mViewDataBinding.frFileExample.visibility = View.GONE
     }
 
     fun hideNoItem() {
@@ -314,7 +314,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
         // The sample block is shown only when listData is empty and no search text is active.
         setLayoutFileSampleVisibility(listData.isEmpty());
 
-        (mViewDataBinding as FragmentDisplayFileBinding).apply {
+        mViewDataBinding.apply {
             layoutSamplePPT.imgThumb.setImageResource(R.drawable.ic_ppt_home)
             layoutSamplePDF.imgThumb.setImageResource(R.drawable.ic_pdf_home)
             layoutSampleDOC.imgThumb.setImageResource(R.drawable.ic_doc_home)
@@ -423,10 +423,10 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
         }
         else {
             if (isDataVisibility) {
-                (mViewDataBinding as FragmentDisplayFileBinding).frFileExample.visibility =
+                mViewDataBinding.frFileExample.visibility =
                     View.VISIBLE
             } else {
-                (mViewDataBinding as FragmentDisplayFileBinding).frFileExample.visibility =
+                mViewDataBinding.frFileExample.visibility =
                     View.GONE
             }
         }
@@ -459,7 +459,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
             mViewDataBinding?.flNoItem?.visibility = View.GONE
 
             if (listData.size == 0) {
-                (mViewDataBinding as FragmentDisplayFileBinding).frFileExample.visibility =
+                mViewDataBinding.frFileExample.visibility =
                     View.VISIBLE
             }
         }

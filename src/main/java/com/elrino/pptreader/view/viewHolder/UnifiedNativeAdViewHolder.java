@@ -30,7 +30,7 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // The layout must contain a NativeAdView with id ad_view, or the registrations below fail.
-        adView = (NativeAdView) this.binding.getRoot().findViewById(R.id.ad_view);
+        adView = this.binding.getRoot().findViewById(R.id.ad_view);
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -54,7 +54,7 @@ public class ReaderTest {
             assertSame(c[0].toString(), c[1], reader.getClass());
             TextView title = reader.findViewById(R.id.tvTitle);
             assertEquals(file.getName(), title.getText().toString());
-            ViewGroup frame = (ViewGroup) ((View) title.getParent()).getParent();
+            ViewGroup frame = (ViewGroup) title.getParent().getParent();
             assertSame(title.getParent(), frame.getChildAt(0));
             View document = frame.getChildAt(frame.getChildCount() - 1);
             assertTrue(((TextView) document).getText().toString().startsWith(file.getName()));
