@@ -1,7 +1,6 @@
 // Stands in for Android's media provider (MediaStore, authority "media"), which Robolectric lacks.
 // The host registers it, as a device would have it: tests and the start command call
-// Robolectric.setupContentProvider(MediaStoreProvider.class, "media") or
-// ShadowContentResolver.registerProviderInternal("media", provider). The app's manifest does not declare it.
+// Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). The app's manifest does not declare it.
 package host;
 
 import android.content.ContentProvider;

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
 public class FilePdf {
     private String name;
     private String path;
-    private long dateAdded;
+    private long dateModified;
 
     private long timeHistory;
     private String mimeType;
@@ -35,7 +35,7 @@ public class FilePdf {
     }
 
     /**
-     * dateHistory is stored as timeHistory, while dateAdded and mimeType keep their defaults.
+     * dateHistory is stored as timeHistory, while dateModified and mimeType keep their defaults.
      */
     public FilePdf(String name, String path, boolean isBookmark, long dateHistory) {
         unifiedNativeAd = null;
@@ -46,7 +46,7 @@ public class FilePdf {
     }
 
     /**
-     * dateModified is stored in dateAdded. This is the only constructor that sets mimeType.
+     * This is the only constructor that sets dateModified and mimeType.
      */
     public FilePdf(String name, String path, boolean isBookmark, long dateHistory, long dateModified, String mimeType) {
         unifiedNativeAd = null;
@@ -54,7 +54,7 @@ public class FilePdf {
         this.path = path;
         this.isBookmark = isBookmark;
         this.timeHistory = dateHistory;
-        this.dateAdded = dateModified;
+        this.dateModified = dateModified;
         this.mimeType = mimeType;
     }
 

@@ -54,9 +54,9 @@ public class SharePreferenceUtils {
 
     public static void forceRated(Context context) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putBoolean("rated", true);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putBoolean("rated", true);
+        editor.apply();
     }
 
     /**
@@ -64,9 +64,9 @@ public class SharePreferenceUtils {
      */
     public static void setTimeout(Context context, int timeout) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putInt("timeout", timeout * 1000);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putInt("timeout", timeout * 1000);
+        editor.apply();
     }
 
     public static int getTimeout(Context context) {
@@ -76,9 +76,9 @@ public class SharePreferenceUtils {
 
     public static void setNotifyDownload(Context context, boolean isDownload) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putBoolean("notify_download_file", isDownload);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putBoolean("notify_download_file", isDownload);
+        editor.apply();
     }
 
     public static boolean getNotifyDownload(Context context) {
@@ -92,9 +92,9 @@ public class SharePreferenceUtils {
      */
     public static void setType(Context context, int type) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putInt("data_type_sort", type);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putInt("data_type_sort", type);
+        editor.apply();
     }
 
     public static int getNumberViewFile(Context context) {
@@ -102,11 +102,11 @@ public class SharePreferenceUtils {
         return pre.getInt("data_number_view_file", 0);
     }
 
-    public static void setNumberViewFile(Context context, int type) {
+    public static void setNumberViewFile(Context context, int number) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putInt("data_number_view_file", type);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putInt("data_number_view_file", number);
+        editor.apply();
     }
 
     public static int getType(Context context) {
@@ -127,11 +127,11 @@ public class SharePreferenceUtils {
     /**
      * The flag goes to "is_start_service", the key read by isStartServiceDownload.
      */
-    public static void setStartService(Context context, boolean isJoin) {
+    public static void setStartService(Context context, boolean isStarted) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putBoolean("is_start_service", isJoin);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putBoolean("is_start_service", isStarted);
+        editor.apply();
     }
 
     public static boolean isStartServiceDownload(Context context) {
@@ -155,9 +155,9 @@ public class SharePreferenceUtils {
 
     public static void setRemoteAdsResume(Context context, boolean isActivated) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putBoolean("firebase_remote_ads_open_resume", isActivated);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putBoolean("firebase_remote_ads_open_resume", isActivated);
+        editor.apply();
     }
 
     public static boolean getRemoteAdsResume(Context context) {
@@ -168,9 +168,9 @@ public class SharePreferenceUtils {
 
     public static void setIsShowLanguageFirstOpen(Context context, boolean isShow) {
         SharedPreferences pre = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ap = pre.edit();
-        ap.putBoolean("is_show_language_first_open", isShow);
-        ap.apply();
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putBoolean("is_show_language_first_open", isShow);
+        editor.apply();
     }
 
     public static boolean isShowLanguageFirstOpen(Context context) {

@@ -45,9 +45,9 @@ public class LoadFilesViewModel extends BaseViewModel {
      * whatever the provider holds at the time they are called.
      */
     public void queryAllFile(Context context,
-                             ArrayList<Bookmark> list,
-                             ArrayList<Bookmark> bookmarkArrayList) {
-        pdfFileProvider.queryAllFile(context, list, bookmarkArrayList);
+                             ArrayList<Bookmark> bookmarks,
+                             ArrayList<Bookmark> history) {
+        pdfFileProvider.queryAllFile(context, bookmarks, history);
     }
 
     public List<FilePdf> getDocList() {

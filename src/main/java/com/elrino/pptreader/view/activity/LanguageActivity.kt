@@ -66,7 +66,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding, LanguageViewModel
         mViewDataBinding.toolbar.setNavigationOnClickListener { openMainActivity() }
         adapter = LanguageAdapter(LIST_LANG_NAME_LOCALIZE, LIST_LANG_CODE, this, SharePreferenceUtils.getLanguage(this))
        mViewDataBinding.listLanguage.setAdapter(adapter)
-        Log.e("TAG", "onBindView123Holder: "+SharePreferenceUtils.getLanguage(this)+"" )
+        Log.e("TAG", "initView: "+SharePreferenceUtils.getLanguage(this)+"" )
 
     }
 }

@@ -230,9 +230,9 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public boolean checkPermission(String[] per) {
+    public boolean checkPermission(String[] permissions) {
         // Returns false at the first permission not granted; an empty array counts as granted.
-        for (String s : per) {
+        for (String s : permissions) {
             if (checkSelfPermission(s) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -264,7 +264,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
             private Bitmap bitmap;
 
             @Override
-            public void setModeType(byte b) {
+            public void setModeType(byte modeType) {
 
             }
 
@@ -564,7 +564,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
 
     @Override
     protected void onDestroy() {
-        Log.e("appactivity", "onDestroy");
+        Log.e(TAG, "onDestroy");
         // Engine resources are released before the framework tears down the activity.
         if (timeReadFile != null) timeReadFile.cancel();
         this.dispose();
@@ -613,8 +613,8 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
             fileUri = (Uri) intent.getExtras().get("fileUri");
             filePath = intent.getStringExtra("filePath");
             fileName = intent.getStringExtra("fileName");
-            Log.e("TAG", "ini123t: " + filePath);
-            Log.e("TAG", "ini123t: " + fileName);
+            Log.e(TAG, "init: " + filePath);
+            Log.e(TAG, "init: " + fileName);
             if (intent.hasExtra("EXTRA_KEY_FILE_INFO")) {
                 fileInfo = (FileItemInfo) intent.getSerializableExtra("EXTRA_KEY_FILE_INFO");
             }
@@ -700,24 +700,24 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
      * -1 until this runs.
      */
     private void createView() {
-        String tempFilePath = filePath.toLowerCase();
+        String lowerCasePath = filePath.toLowerCase();
 
-        if (tempFilePath.endsWith("doc") || tempFilePath.endsWith("docx")
-                || tempFilePath.endsWith("txt") || tempFilePath.endsWith("dot")
-                || tempFilePath.endsWith("dotx") || tempFilePath.endsWith("dotm")) {
+        if (lowerCasePath.endsWith("doc") || lowerCasePath.endsWith("docx")
+                || lowerCasePath.endsWith("txt") || lowerCasePath.endsWith("dot")
+                || lowerCasePath.endsWith("dotx") || lowerCasePath.endsWith("dotm")) {
             applicationType = 0;
             toolsbar = new WPToolsbar(this.getApplicationContext(), control);
-        } else if (tempFilePath.endsWith("xls") || tempFilePath.endsWith("xlsx")
-                || tempFilePath.endsWith("xlt") || tempFilePath.endsWith("xltx")
-                || tempFilePath.endsWith("xltm") || tempFilePath.endsWith("xlsm")) {
+        } else if (lowerCasePath.endsWith("xls") || lowerCasePath.endsWith("xlsx")
+                || lowerCasePath.endsWith("xlt") || lowerCasePath.endsWith("xltx")
+                || lowerCasePath.endsWith("xltm") || lowerCasePath.endsWith("xlsm")) {
             applicationType = 1;
             toolsbar = new SSToolsbar(this.getApplicationContext(), control);
-        } else if (tempFilePath.endsWith("ppt") || tempFilePath.endsWith("pptx")
-                || tempFilePath.endsWith("pot") || tempFilePath.endsWith("pptm")
-                || tempFilePath.endsWith("potx") || tempFilePath.endsWith("potm")) {
+        } else if (lowerCasePath.endsWith("ppt") || lowerCasePath.endsWith("pptx")
+                || lowerCasePath.endsWith("pot") || lowerCasePath.endsWith("pptm")
+                || lowerCasePath.endsWith("potx") || lowerCasePath.endsWith("potm")) {
             applicationType = 2;
             toolsbar = new PGToolsbar(this.getApplicationContext(), control);
-        } else if (tempFilePath.endsWith("pdf")) {
+        } else if (lowerCasePath.endsWith("pdf")) {
             applicationType = 3;
             toolsbar = new PDFToolsbar(this.getApplicationContext(), control);
         } else {
@@ -931,7 +931,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         try {
             switch (actionID) {
                 case 0: {
-                    Log.e("appactivity", "do action SYS_ONBACK_ID");
+                    Log.e(TAG, "do action SYS_ONBACK_ID");
                     onBackPressed();
                     return true;
                 }
@@ -1047,7 +1047,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
                     return true;
                 }
                 case 1073741828: {
-                    Log.e("AppActivity.817", "" + obj);
+                    Log.e(TAG, "" + obj);
                     // obj must be an Integer sheet index.
                     bottomBar.setFocusSheetButton((Integer) obj);
                     return true;
@@ -1105,8 +1105,8 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         gapView.setBackgroundColor(ContextCompat.getColor(this, R.color.black_overlay));
         appFrame.addView(gapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1));
 
-        View mainView = control.getView();
-        appFrame.addView(mainView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        View documentView = control.getView();
+        appFrame.addView(documentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
     }
 
     public boolean isShowPasswordDlg() {
@@ -1148,7 +1148,7 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
         return true;
     }
 
-    public void setIgnoreOriginalSize(boolean v) {
+    public void setIgnoreOriginalSize(boolean ignoreOriginalSize) {
     }
 
     public boolean isIgnoreOriginalSize() {
@@ -1257,16 +1257,16 @@ public abstract class ReadAllDocActivity extends AppCompatActivity implements IM
 
     private boolean writeLog = true;
 
-    public void setWriteLog(boolean b) {
-        writeLog = b;
+    public void setWriteLog(boolean writeLog) {
+        this.writeLog = writeLog;
     }
 
     public boolean isWriteLog() {
         return writeLog;
     }
 
-    public void setThumbnail(boolean b) {
-        isThumbnail = b;
+    public void setThumbnail(boolean isThumbnail) {
+        this.isThumbnail = isThumbnail;
     }
 
     public Object getViewBackground() {

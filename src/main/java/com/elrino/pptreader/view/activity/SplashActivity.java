@@ -338,7 +338,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, MainView
         }
         isMainStarted = true;
         if (SharePreferenceUtils.isShowLanguageFirstOpen(this) && RemoteUtils.isEnableLanguageOpenApp(this)) {
-            languageFirstOpen.startLanguageFirstOpen((languageCode, isFirstOpen) -> {
+            languageFirstOpen.startLanguageFirstOpen((languageCode, isUserSelect) -> {
                 SharePreferenceUtils.setLanguage(this, languageCode);
                 LanguageUtils.loadLocale(this);
                 SharePreferenceUtils.setIsShowLanguageFirstOpen(this, false);

@@ -53,9 +53,9 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The given list is stored, not copied, so setDataFiles clears and refills the caller's list
      * too.
      */
-    public BookmarkListAdapter(Context context, List<Object> filePdfList) {
+    public BookmarkListAdapter(Context context, List<Object> dataFiles) {
         this.context = context;
-        this.dataFiles = filePdfList;
+        this.dataFiles = dataFiles;
         this.bookmarks = new ArrayList<>();
         db = new DatabaseHandler(context);
         LanguageUtils.loadLocale(context);
@@ -65,11 +65,11 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Both lists are replaced with the same entries, so any ad entries in dataFiles are dropped
      * here.
      */
-    public void setDataFiles(List<Bookmark> filePdfList) {
+    public void setDataFiles(List<Bookmark> bookmarkList) {
         dataFiles.clear();
         bookmarks.clear();
-        bookmarks.addAll(filePdfList);
-        dataFiles.addAll(filePdfList);
+        bookmarks.addAll(bookmarkList);
+        dataFiles.addAll(bookmarkList);
         notifyDataSetChanged();
     }
 
@@ -136,12 +136,12 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MENU_ITEM_VIEW_TYPE:
                 ViewHolder pdfHolder = (ViewHolder) holder;
                 // View type 0 is returned only for Bookmark entries, so this cast holds.
-                Bookmark filePdf = (Bookmark) dataFiles.get(position);
-                if (filePdf != null) {
+                Bookmark bookmark = (Bookmark) dataFiles.get(position);
+                if (bookmark != null) {
                     // The extension is the text after the last '.', so "deck.pdf" gives "pdf".
                     // With no '.', lastIndexOf is -1 and the whole path is used. Any extension in
                     // neither set gets the slide icon.
-                    String ext = filePdf.getPath().substring(filePdf.getPath().lastIndexOf('.')+1);
+                    String ext = bookmark.getPath().substring(bookmark.getPath().lastIndexOf('.')+1);
                     if(FileUtils.INSTANCE.getPDF_FILE_EXTENSIONS().contains(ext)){
                         pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_pdf_home);
                     }else if(FileUtils.INSTANCE.getDOC_FILE_EXTENSIONS().contains(ext)){
@@ -149,22 +149,22 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }else {
                         pdfHolder.binding.ivLogo.setImageResource(R.drawable.ic_ppt_home);
                     }
-                    pdfHolder.binding.pdfName.setText(filePdf.getName());
+                    pdfHolder.binding.pdfName.setText(bookmark.getName());
                     // The pattern is localized to the saved language. lastModified returns 0 for a
                     // missing file, so such rows show the epoch time.
                     SimpleDateFormat date = new SimpleDateFormat("hh:mm a, dd MMM yyyy", new Locale(SharePreferenceUtils.getLanguage(context)));
-                    pdfHolder.binding.txtTime.setText(date.format(new File(filePdf.getPath()).lastModified()));
+                    pdfHolder.binding.txtTime.setText(date.format(new File(bookmark.getPath()).lastModified()));
 
                     // Listeners are reset on every bind so a recycled holder reports its current
                     // bookmark. callback is read at click time, so it may be set after binding.
                     pdfHolder.binding.btnMore.setOnClickListener(view-> {
                         if (callback != null) {
-                            callback.onMoreAction(view, filePdf);
+                            callback.onMoreAction(view, bookmark);
                         }
                     });
                     pdfHolder.binding.clViewParent.setOnClickListener(view-> {
                         if (callback != null) {
-                            callback.onSelectFile(filePdf);
+                            callback.onSelectFile(bookmark);
                         }
                     });
 
@@ -246,9 +246,9 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     static class ViewHolder extends RecyclerView.ViewHolder {
         private final ItemPdfBinding binding;
 
-        public ViewHolder(ItemPdfBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public ViewHolder(ItemPdfBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -261,7 +261,7 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The id equals the position, so it changes whenever items shift.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 }

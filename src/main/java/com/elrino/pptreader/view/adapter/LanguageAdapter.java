@@ -40,7 +40,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     @Override
     public void onBindViewHolder(@NonNull LanguageViewHolder holder, int position) {
-        Log.e("TAG", "onBindView123Holder: "+languages.get(0));
+        Log.e("TAG", "onBindViewHolder: "+languages.get(0));
         // The check shows only on the row whose code equals currentLanguage, ignoring case.
         // currentLanguage is fixed at construction, so the mark moves only with a new adapter.
         holder.btnSelected.setVisibility(languagesCode.get(position).equalsIgnoreCase(currentLanguage)

@@ -64,11 +64,11 @@ public class PdfFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void removeItem(FilePdf filePdf){
         for (int i = dataFiles.size() - 1; i > -1; i--) {
-            FilePdf temp = dataFiles.get(i);
-            if (temp==null){
+            FilePdf item = dataFiles.get(i);
+            if (item==null){
                 continue;
             }
-            if(temp.getPath().equals(filePdf.getPath())){
+            if(item.getPath().equals(filePdf.getPath())){
                 dataFiles.remove(i);
                 notifyItemRemoved(i);
                 break;

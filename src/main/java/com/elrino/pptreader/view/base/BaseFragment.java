@@ -37,7 +37,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public interface Callback {
         void onFragmentAttached();
 
-        void onFragmentDetached(String str);
+        void onFragmentDetached(String tag);
     }
 
     protected abstract int getBindingVariable();

@@ -14,8 +14,8 @@ public class DeleteDialog extends Dialog {
     private OnActionCallback callback;
     private final Context mContext;
 
-    public void setCallback(OnActionCallback dCallback) {
-        this.callback = dCallback;
+    public void setCallback(OnActionCallback callback) {
+        this.callback = callback;
     }
 
     public DeleteDialog(Context context) {

@@ -31,8 +31,8 @@ public class RenameDialog extends Dialog {
         setContentView(R.layout.dialog_rename);
     }
 
-    public void setCallback(OnActionCallback dCallback) {
-        this.callback = dCallback;
+    public void setCallback(OnActionCallback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -40,17 +40,17 @@ public class RenameDialog extends Dialog {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String file_name;
+        String fileName;
         super.onCreate(savedInstanceState);
         this.edtName = findViewById(R.id.edt_name);
         // The flag chooses the cast: Bookmark when set, FilePdf otherwise.
         if (this.isBookmark) {
-            file_name = new File(((Bookmark) this.file).getPath()).getName();
+            fileName = new File(((Bookmark) this.file).getPath()).getName();
         } else {
-            file_name = new File(((FilePdf) this.file).getPath()).getName();
+            fileName = new File(((FilePdf) this.file).getPath()).getName();
         }
         // The name is cut at its last dot: "notes.v2.pptx" shows as "notes.v2".
-        this.edtName.setText(file_name.substring(0, file_name.lastIndexOf('.')));
+        this.edtName.setText(fileName.substring(0, fileName.lastIndexOf('.')));
         // Puts the cursor at the end of the name.
         this.edtName.setSelection(this.edtName.getText().length());
         findViewById(R.id.tv_done).setOnClickListener(view -> {
@@ -65,8 +65,8 @@ public class RenameDialog extends Dialog {
         findViewById(R.id.tv_cancel).setOnClickListener(view -> dismiss());
     }
 
-    public void setObjectFile(Object o, Boolean isBookmark) {
-        this.file = o;
+    public void setObjectFile(Object file, Boolean isBookmark) {
+        this.file = file;
         this.isBookmark = isBookmark;
     }
 }

@@ -357,7 +357,7 @@ public class BookmarkFragment extends BaseFragment<FragmentBookmarkBinding, Book
         openFileIntent((Bookmark) object);
     }
 
-    private void dialogRemoveBookmark(Bookmark object) {
+    private void dialogRemoveBookmark(Bookmark bookmark) {
         AlertDialog.Builder builder = new AlertDialog.Builder(myActivity);
         builder.setTitle(R.string.delete);
         builder.setMessage(R.string.confimr_delete_from_bookmark);
@@ -365,17 +365,17 @@ public class BookmarkFragment extends BaseFragment<FragmentBookmarkBinding, Book
         // Removal runs from the negative button, which carries the OK label; the positive button
         // carries Cancel.
         builder.setNegativeButton(R.string.ok, (dialog, which) -> {
-            db.deleteBookmark(object);
+            db.deleteBookmark(bookmark);
             reloadFile();
             dialog.dismiss();
         });
         builder.show();
     }
 
-    private void dialogDeleteFile(Bookmark object) {
+    private void dialogDeleteFile(Bookmark bookmark) {
         DeleteDialog deleteDialog = new DeleteDialog(myActivity);
-        deleteDialog.setCallback((title, data) -> {
-            File file = new File(object.getPath());
+        deleteDialog.setCallback((action, data) -> {
+            File file = new File(bookmark.getPath());
             // Only the file on disk is deleted here; the list reloads only when the delete
             // succeeds.
             if (file.delete()) {
@@ -385,15 +385,15 @@ public class BookmarkFragment extends BaseFragment<FragmentBookmarkBinding, Book
         deleteDialog.show();
     }
 
-    private void dialogRenameBookmark(Bookmark object) {
+    private void dialogRenameBookmark(Bookmark bookmark) {
         RenameDialog renameDialog = new RenameDialog(myActivity);
-        renameDialog.setCallback((title, dataBack) -> {
-            File file = new File(object.getPath());
+        renameDialog.setCallback((action, dataBack) -> {
+            File file = new File(bookmark.getPath());
             String newName = (String) dataBack;
             // The extension keeps its dot, e.g. "/x/report.ppt" with new name "notes" becomes
             // "notes.ppt".
-            int extensionIndex = object.getPath().lastIndexOf('.');
-            String extension = object.getPath().substring(extensionIndex);
+            int extensionIndex = bookmark.getPath().lastIndexOf('.');
+            String extension = bookmark.getPath().substring(extensionIndex);
             if (!newName.endsWith(extension)) {
                 newName += extension;
             }
@@ -406,7 +406,7 @@ public class BookmarkFragment extends BaseFragment<FragmentBookmarkBinding, Book
                 // open without a message.
                 if (file.renameTo(destFile)) {
                     Toast.makeText(myActivity, myActivity.getResources().getString(R.string.renamed_file), Toast.LENGTH_SHORT).show();
-                    db.deleteBookmark(object);
+                    db.deleteBookmark(bookmark);
                     updateBookmark(destFile.getName(), destFile.getPath());
                     reloadFile();
                     renameDialog.dismiss();
@@ -414,7 +414,7 @@ public class BookmarkFragment extends BaseFragment<FragmentBookmarkBinding, Book
             }
 
         });
-        renameDialog.setObjectFile(object, true);
+        renameDialog.setObjectFile(bookmark, true);
         renameDialog.show();
     }
 

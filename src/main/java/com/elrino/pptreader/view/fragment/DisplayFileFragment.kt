@@ -126,7 +126,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                         )
                             .show()
                     } else {
-                        FileUtils.renameFile(file.path, newName) { oldFile, file1, isSuccess ->
+                        FileUtils.renameFile(file.path, newName) { oldFile, newFile, isSuccess ->
                             if (isSuccess) {
                                 val index = adapter?.getIndexOfItem(file) ?: -1
                                 Toast.makeText(
@@ -138,12 +138,12 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
                                 // The same FilePdf object held by listData and the adapter is
                                 // updated in place, so notifyItemChanged redraws the row with the
                                 // new name and path.
-                                file.path = file1.path
-                                file.name = file1.name
+                                file.path = newFile.path
+                                file.name = newFile.name
                                 // The bookmark moves to the new name and path.
                                 if (file.isBookmark) {
                                     mViewModel.deleteBookmark(databaseHandler, Bookmark(oldFile.name, oldFile.path, 0))
-                                    updateBookmark(file1)
+                                    updateBookmark(newFile)
                                 }
 
                                 // The old path's MediaStore row is deleted and the new file is
@@ -152,7 +152,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
 
                                 MediaScannerConnection.scanFile(
                                     myActivity,
-                                    arrayOf(file1.toString()),
+                                    arrayOf(newFile.toString()),
                                     null,
                                     null
                                 );
@@ -415,14 +415,14 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
         }
     }
 
-    private fun setLayoutFileSampleVisibility(isDataVisibility: Boolean) {
+    private fun setLayoutFileSampleVisibility(isDataEmpty: Boolean) {
         // A true argument means the list is empty. While search text is set, visibility is left to
         // searchFile.
         if (textSearch.isNotEmpty()) {
             searchFile(textSearch, sortType, false)
         }
         else {
-            if (isDataVisibility) {
+            if (isDataEmpty) {
                 mViewDataBinding.frFileExample.visibility =
                     View.VISIBLE
             } else {
