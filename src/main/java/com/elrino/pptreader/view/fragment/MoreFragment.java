@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ads.control.admob.AppOpenManager;
+import com.elrino.pptreader.BuildConfig;
 import com.elrino.pptreader.R;
 import com.elrino.pptreader.utils.CommonUtils;
 import com.elrino.pptreader.utils.FirebaseAnalyticsUtils;
@@ -53,7 +54,7 @@ public class MoreFragment extends Fragment {
     }
 
     private void addEventNav(View view) {
-        ((TextView) view.findViewById(R.id.tvVersion)).setText(getString(R.string.version_app, "1.3.6"));
+        ((TextView) view.findViewById(R.id.tvVersion)).setText(getString(R.string.version_app, BuildConfig.VERSION_NAME));
         view.findViewById(R.id.ln_rate).setOnClickListener(v -> {
             CommonUtils.getInstance().rateApp(getContext());
         });
