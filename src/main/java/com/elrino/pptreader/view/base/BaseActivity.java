@@ -388,7 +388,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     /**
      * Any type other than name or accessed time highlights created time. Tapping the highlighted
-     * option only dismisses the dialog. With a value that is no sort type, created time is highlighted but tapping it still fires the callback.
+     * option only dismisses the dialog. With a value that is no sort type, created time is
+     * highlighted but tapping it still fires the callback.
      */
     public void showDialogFilter(int type, FilterCallback filterCallback) {
         final Dialog dialog = new Dialog(this);

@@ -46,8 +46,7 @@ class DisplayFileFragment : BaseFragment<FragmentDisplayFileBinding, LoadFilesVi
     }
 
     /**
-     * Without arguments the screen falls back to type 2, so only the PPT sample is shown. Types
-     * follow the 0 PDF, 1 DOC, 2 PPT, 3 all scheme below.
+     * Without arguments the screen falls back to the PPT type, so only the PPT sample is shown.
      */
     private val screenType: Int by lazy { arguments?.getInt(SCREEN_TYPE) ?: Constants.PPT_FILE_TYPE }
 
